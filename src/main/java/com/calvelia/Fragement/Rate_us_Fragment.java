@@ -1,0 +1,103 @@
+package com.calvelia.Fragement;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.ViewFlipper;
+
+import com.calvelia.R;
+
+import info.hoang8f.widget.FButton;
+
+public class Rate_us_Fragment extends DialogFragment {
+	Context context;
+	private Runnable mTimer1;
+	/**
+	 * Built on the thread that creates the fragment, so timer callbacks run there and may touch
+	 * the ViewFlipper.
+	 */
+	private final Handler mHandler = new Handler();
+	private static final String MARKET_DETAILS_URL = "market://details?id=";
+	@Override
+	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		context = getActivity();
+		final Dialog dialog = new Dialog(getActivity());
+		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		dialog.getWindow().setFlags(
+				WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		dialog.setContentView(R.layout.rate_us);
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+
+		final ImageView close_doalog = (ImageView) dialog
+				.findViewById(R.id.imageView_close);
+		final ViewFlipper ViewFlipper_message = (ViewFlipper) dialog
+				.findViewById(R.id.ViewFlipper_message);
+		
+		ViewFlipper_message.setInAnimation(AnimationUtils.loadAnimation(context, R.anim.flipin));
+		ViewFlipper_message.setOutAnimation(AnimationUtils.loadAnimation(context, R.anim.flipout));
+		
+
+		close_doalog.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dialog.dismiss();
+				mHandler.removeCallbacks(mTimer1);
+
+			}
+		});
+		FButton button = (FButton) dialog.findViewById(R.id.Textview_hide);
+		FButton button1 = (FButton) dialog.findViewById(R.id.Textview_later);
+
+		FButton Textview_rateus = (FButton) dialog
+				.findViewById(R.id.Textview_rateus);
+		Textview_rateus.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// Opens the store page for this app's own package through the market scheme.
+				String PACKAGE_NAME = context.getApplicationContext().getPackageName();
+				String url = MARKET_DETAILS_URL
+						+ PACKAGE_NAME;
+				context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+			}
+		});
+
+		// Flips to the next message every 10 seconds
+		mTimer1 = new Runnable() {
+			@Override
+			public void run() {
+				ViewFlipper_message.showNext();
+				// Re-posts itself, so flipping continues until the callbacks are removed.
+				mHandler.postDelayed(this, 10000);
+				
+			}
+		};
+
+		// The first flip comes 300 ms after showing, and later ones follow the 10 s re-post.
+		mHandler.postDelayed(mTimer1, 300);
+		dialog.show();
+
+		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface arg0) {
+
+				// Stops the self-reposting timer on every dismissal, including the back press, not
+				// only the close icon.
+				mHandler.removeCallbacks(mTimer1);
+			}
+		});
+		return dialog;
+	}
+}
