@@ -271,9 +271,8 @@ public class Symbol_Fragment extends BaseFragment {
 				// setting() has already filled BOOKS and overwritten arj; arj is reassigned just
 				// below.
 				ar = new LinkedList<String>();
-				// Ten indices into sym_title, matching the ten rows of BOOKS; h13 must have at
-				// least 50 entries for index 49.
-				arj = new int[] { 1, 2, 3, 4, 5, 6, 7, 8, 9, 49 };
+				// The ten category ids setting() loaded, in its order, as indices into sym_title.
+				arj = new int[] { 14, 1, 2, 3, 4, 5, 6, 7, 8, 9 };
 				String[] h13 = getResources().getStringArray(R.array.sym_title);
 				ar = new LinkedList<String>();
 				final int u = arj.length;
@@ -281,7 +280,7 @@ public class Symbol_Fragment extends BaseFragment {
 					int temp = arj[i];
 					int temp1 = BOOKS[i].length;
 
-					// For example, if h13[1] is "Arrows" and BOOKS[0] has 12 symbols, the first
+					// For example, if h13[14] is "Arrows" and BOOKS[0] has 12 symbols, the first
 					// header is "Arrows (12)".
 					final String value = h13[temp] + " (" + temp1 + ")";
 					ar.add(value);

@@ -1,0 +1,21 @@
+package com.wellalix.symbols;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.wellalix.symbols.Data.Subdata;
+import com.wellalix.symbols.Floating_windows.LockScreenActivity;
+
+/**
+ * The screen the menus' "edit" entry opens: the floating window with the text handed over
+ * through Subdata.set_editing_emoji in its edit line.
+ */
+public class text_file_selection extends LockScreenActivity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		EditText line = (EditText) findViewById(R.id.editText_emoji);
+		line.setText(new Subdata(this).get_editing_emoji());
+	}
+}

@@ -1,0 +1,316 @@
+package com.wellalix.symbols.Floating_windows;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.wellalix.symbols.Data.Subdata;
+import com.wellalix.symbols.General.MyDatabase;
+import com.wellalix.symbols.R;
+import com.wellalix.symbols.text_file_selection;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class LockScreenActivityTest {
+
+	private Context app;
+	private MyDatabase db;
+	private ActivityController<LockScreenActivity> controller;
+	private LockScreenActivity activity;
+
+	@Before
+	public void setUp() {
+		// Background loads run in place; their results arrive on the main looper.
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		app = RuntimeEnvironment.getApplication();
+		db = new MyDatabase(app);
+	}
+
+	private void open() {
+		controller = Robolectric.buildActivity(LockScreenActivity.class).setup();
+		activity = controller.get();
+		idle();
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private EditText line() {
+		return (EditText) activity.findViewById(R.id.editText_emoji);
+	}
+
+	private View tab(int position) {
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+		pager.setCurrentItem(position, false);
+		idle();
+		return activity.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":" + position).getView();
+	}
+
+	/** The visible rows of a tab's list, each with its header (or null) and its shown cells. */
+	private static List<View> rows(View tab) {
+		ListView list = (ListView) tab.findViewById(android.R.id.list);
+		ListAdapter adapter = list.getAdapter();
+		List<View> rows = new ArrayList<View>();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			rows.add(adapter.getView(i, null, list));
+		}
+		return rows;
+	}
+
+	private static List<String> headers(View tab) {
+		List<String> headers = new ArrayList<String>();
+		for (View row : rows(tab)) {
+			TextView header = (TextView) row.findViewById(R.id.bookRow_header);
+			if (header.getVisibility() == View.VISIBLE) {
+				headers.add(header.getText().toString());
+			}
+		}
+		return headers;
+	}
+
+	private static View firstCell(View tab) {
+		return ((ViewGroup) rows(tab).get(0).findViewById(R.id.bookRow_itemHolder)).getChildAt(0);
+	}
+
+	private List<String> titled(String[] titles, int offset, boolean art, int... ids) {
+		List<String> headers = new ArrayList<String>();
+		for (int i = 0; i < ids.length; i++) {
+			int count = art ? db.get_values_art(ids[i]).size()
+					: offset < 0 ? db.get_values_small_emoji(ids[i]).size() : db.get_values(ids[i]).size();
+			headers.add(titles[art ? offset + i : offset < 0 ? ids[i] - 1 : ids[i]] + " (" + count + ")");
+		}
+		return headers;
+	}
+
+	private static void pick(int index) {
+		Dialog menu = ShadowDialog.getLatestDialog();
+		GridView rows = (GridView) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
+		rows.performItemClick(null, index, index);
+		assertFalse(menu.isShowing());
+		idle();
+	}
+
+	private String clip() {
+		ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+		return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+	}
+
+	private String sharedText() {
+		Intent chooser = shadowOf(activity).getNextStartedActivity();
+		Intent send = chooser.hasExtra(Intent.EXTRA_INTENT)
+				? (Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT) : chooser;
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		return send.getStringExtra(Intent.EXTRA_TEXT);
+	}
+
+	@Test
+	public void everyTabListsTheDatabaseUnderTitledHeaders() {
+		open();
+		Resources res = activity.getResources();
+		assertEquals(11, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
+		assertEquals(1, ((ViewFlipper) tab(0).findViewById(R.id.ViewFlipper_history)).getDisplayedChild());
+		assertTrue(headers(tab(1)).isEmpty());
+
+		String[] cat = res.getStringArray(R.array.ic_category);
+		assertEquals(titled(cat, -1, false, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13), headers(tab(2)));
+		assertEquals(titled(cat, -1, false, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25), headers(tab(3)));
+		assertEquals(titled(cat, -1, false, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36), headers(tab(4)));
+		assertEquals("(◕‿◕)", ((TextView) firstCell(tab(2))).getText().toString());
+
+		String[] art = res.getStringArray(R.array.Emoticon_art_cate);
+		assertEquals(titled(art, 0, true, 1, 3), headers(tab(5)));
+		assertEquals(titled(art, 2, true, 4, 5), headers(tab(6)));
+		assertEquals(titled(art, 4, true, 6, 7), headers(tab(7)));
+		assertEquals(titled(art, 6, true, 9, 10), headers(tab(8)));
+		assertEquals(titled(art, 4, true, 5), headers(tab(9)));
+		assertEquals(db.get_values_art(1).get(0),
+				((TextView) firstCell(tab(5)).findViewById(R.id.bookItem_desc)).getText().toString());
+
+		String[] sym = res.getStringArray(R.array.sym_title);
+		View symbols = tab(10);
+		assertEquals(titled(sym, 0, false, 14, 1, 2, 3, 4, 5, 6, 7, 8, 9), headers(symbols));
+		assertEquals("♎", ((TextView) firstCell(symbols)).getText().toString());
+	}
+
+	@Test
+	public void keyboardRowOnInsertsTheTappedItemAtTheCursor() {
+		open();
+		line().setText("ab");
+		line().setSelection(1);
+		firstCell(tab(10)).performClick();
+		assertEquals("a♎b", line().getText().toString());
+		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void keyboardRowOffOpensTheItemMenu() {
+		open();
+		activity.findViewById(R.id.imageView_keyboard).performClick();
+		assertEquals(View.GONE, activity.findViewById(R.id.TableRow_Keybaord_Row).getVisibility());
+		assertFalse(new Subdata(app).get_Keyboard());
+		View cute = firstCell(tab(2));
+
+		cute.performClick();
+		pick(0);
+		assertEquals("(◕‿◕)", clip());
+
+		// Append: text over five characters goes in front of the clipboard, shorter text after a
+		// new line.
+		String cat = db.get_values_art(1).get(0);
+		firstCell(tab(5)).performClick();
+		pick(1);
+		assertEquals(cat + "(◕‿◕)", clip());
+		View symbol = firstCell(tab(10));
+		symbol.performClick();
+		pick(1);
+		assertEquals(cat + "(◕‿◕)\n♎", clip());
+
+		cute.performClick();
+		pick(3);
+		symbol.performClick();
+		pick(3);
+		assertEquals("[(◕‿◕), ♎]", db.get_favourite_emoticons().toString());
+
+		cute.performClick();
+		pick(4);
+		assertEquals("(◕‿◕)", sharedText());
+		symbol.performClick();
+		pick(4);
+		assertEquals("♎", sharedText());
+
+		// Copy and close.
+		cute.performClick();
+		pick(2);
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void favouritesTabDeletesAndEditsItsItems() {
+		db.set_favourite_emoticons("☺", 1);
+		db.set_favourite_emoticons("♥", 1);
+		open();
+		View favourites = tab(1);
+		assertEquals("[Favourites (2)]", headers(favourites).toString());
+
+		// In favourites index 5 is delete; the list reloads without the item.
+		firstCell(favourites).performClick();
+		pick(5);
+		assertEquals("[♥]", db.get_favourite_emoticons().toString());
+		assertEquals("[Favourites (1)]", headers(favourites).toString());
+
+		// Index 4 is edit: it opens the window by the name text_file_selection with the text.
+		firstCell(favourites).performClick();
+		pick(4);
+		Intent edit = shadowOf(activity).getNextStartedActivity();
+		assertEquals("com.wellalix.symbols.text_file_selection", edit.getComponent().getClassName());
+		text_file_selection editor = Robolectric.buildActivity(text_file_selection.class, edit).setup().get();
+		assertEquals("♥", ((EditText) editor.findViewById(R.id.editText_emoji)).getText().toString());
+	}
+
+	@Test
+	public void copyAndShareStoreTheLineInRecentNewestFirst() throws Exception {
+		open();
+		line().setText("hi");
+		activity.findViewById(R.id.LinearLayout_emoji_clipboard).performClick();
+		assertEquals("hi", clip());
+		Thread.sleep(5);
+		line().setText("yo");
+		activity.findViewById(R.id.LinearLayout_emoji_share).performClick();
+		assertEquals("yo", sharedText());
+
+		controller.pause().stop().destroy();
+		open();
+		ListView recent = (ListView) tab(0).findViewById(R.id.listView);
+		View newest = recent.getAdapter().getView(0, null, recent);
+		assertEquals(2, recent.getAdapter().getCount());
+		assertEquals("yo", ((TextView) newest.findViewById(R.id.history_content)).getText().toString());
+		assertTrue(((TextView) newest.findViewById(R.id.time)).getText().toString().endsWith("ago"));
+		View older = recent.getAdapter().getView(1, null, recent);
+		assertEquals("hi", ((TextView) older.findViewById(R.id.history_content)).getText().toString());
+
+		// With the keyboard row on, a recent row goes into the line.
+		line().setText("");
+		older.performClick();
+		assertEquals("hi", line().getText().toString());
+
+		// With it off, the recent menu's index 5 deletes the row.
+		activity.findViewById(R.id.imageView_keyboard).performClick();
+		newest.performClick();
+		pick(5);
+		assertEquals(1, db.getcount_History());
+		assertEquals("hi", db.get_Keyboard_history().get(0).getContent());
+	}
+
+	@Test
+	public void lineIsKeptForTheNextOpeningAndCloseEndsTheWindow() {
+		open();
+		line().setText("kept ★");
+		activity.findViewById(R.id.imageView_close).performClick();
+		assertTrue(activity.isFinishing());
+		controller.pause().stop().destroy();
+
+		open();
+		assertEquals("kept ★", line().getText().toString());
+	}
+
+	@Test
+	public void sharingAnEmptyLineShowsNotFound() {
+		open();
+		line().setText("");
+		activity.findViewById(R.id.LinearLayout_emoji_share).performClick();
+		assertEquals(activity.getString(R.string.lab_emoji_not_Found), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+		assertEquals(0, db.getcount_History());
+	}
+
+	@Test
+	public void imageToggleShowsTheTwoImageTabsWithTheAddOnCard() {
+		new Subdata(app).set_Toggle_Image(true);
+		open();
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+		assertEquals(2, pager.getAdapter().getCount());
+		assertEquals("ANIMATIONS", pager.getAdapter().getPageTitle(1));
+		for (int i = 0; i < 2; i++) {
+			View images = tab(i);
+			assertEquals(1, ((ViewFlipper) images.findViewById(R.id.ViewFlipper)).getDisplayedChild());
+			assertEquals(activity.getString(R.string.ic_free_addons),
+					((TextView) images.findViewById(R.id.ic_addon_name)).getText().toString());
+			assertEquals(activity.getString(R.string.label_instal),
+					((TextView) images.findViewById(R.id.ic_download_addons)).getText().toString());
+		}
+	}
+}
