@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.dorlelix.android.library.widgets.ExtendedListView;
 import com.wellalix.symbols.Data.Subdata;
 import com.wellalix.symbols.General.MyDatabase;
 import com.wellalix.symbols.R;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -138,7 +140,7 @@ public class LockScreenActivityTest {
 	}
 
 	@Test
-	public void everyTabListsTheDatabaseUnderTitledHeaders() {
+	public void everyTabListsTheDatabaseUnderTitledHeaders() throws Exception {
 		open();
 		Resources res = activity.getResources();
 		assertEquals(11, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
@@ -164,6 +166,16 @@ public class LockScreenActivityTest {
 		View symbols = tab(10);
 		assertEquals(titled(sym, 0, false, 14, 1, 2, 3, 4, 5, 6, 7, 8, 9), headers(symbols));
 		assertEquals("♎", ((TextView) firstCell(symbols)).getText().toString());
+
+		// Scrolling shows the panel beside the scroll bar with the text the tab sets: the ninth
+		// design title, the design symbol and the first visible row times the items per row.
+		ExtendedListView list = (ExtendedListView) symbols.findViewById(android.R.id.list);
+		list.setSelection(2);
+		idle();
+		Field panel = ExtendedListView.class.getDeclaredField("panel");
+		panel.setAccessible(true);
+		assertEquals("  9✿ " + 2 * res.getInteger(R.integer.symbol_list),
+				((TextView) panel.get(list)).getText().toString());
 	}
 
 	@Test
@@ -285,6 +297,18 @@ public class LockScreenActivityTest {
 
 		open();
 		assertEquals("kept ★", line().getText().toString());
+	}
+
+	@Test
+	public void fromTheFourthOpeningTheWindowCarriesTheHiddenAd() {
+		for (int i = 0; i < 3; i++) {
+			open();
+			assertNull(activity.findViewById(R.id.adView));
+			controller.pause().stop().destroy();
+		}
+		open();
+		assertEquals(View.GONE, activity.findViewById(R.id.adView).getVisibility());
+		assertEquals(11, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
 	}
 
 	@Test
