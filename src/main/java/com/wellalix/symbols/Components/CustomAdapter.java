@@ -1,6 +1,7 @@
 package com.wellalix.symbols.Components;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -42,6 +43,7 @@ public class CustomAdapter extends BaseAdapter {
 		int pad = (int) (8 * context.getResources().getDisplayMetrics().density);
 		row.setPadding(pad, pad, pad * 2, pad);
 		row.setCompoundDrawablePadding(pad);
+		row.setGravity(Gravity.CENTER_VERTICAL);
 		row.setText(labels[position]);
 		row.setCompoundDrawablesWithIntrinsicBounds(icons[position], 0, 0, 0);
 		return row;
