@@ -108,6 +108,10 @@ public class LockScreenActivityTest {
 		return ((ViewGroup) rows(tab).get(0).findViewById(R.id.bookRow_itemHolder)).getChildAt(0);
 	}
 
+	/**
+	 * Expected "title (count)" headers, counts read from the database: text art (art) is titled
+	 * titles[offset + i], small emoticons (offset -1) titles[id - 1], symbols titles[id].
+	 */
 	private List<String> titled(String[] titles, int offset, boolean art, int... ids) {
 		List<String> headers = new ArrayList<String>();
 		for (int i = 0; i < ids.length; i++) {
