@@ -496,7 +496,7 @@ public class ImageFragment extends BaseFragment  {
 
             String shareDir = cmnData.get_sd_share(context);
 
-            AssetManager manager = context.getAssets();
+            AssetManager manager = friendContext.getAssets();
             String filename = get_title(Integer.valueOf(str));
 
             try {

@@ -467,13 +467,9 @@ public class animationFragment extends BaseFragment {
 				String[] h13 = context.getResources().getStringArray(
 						R.array.image_title);
 				ar = new LinkedList<String>();
-				int u = arj.length;
+				int u = BOOKS.length;
 				for (int i = 0; i < u; i++) {
-					int i1 = arj[i];
-					// The header loop indexes BOOKS by i and image_title by i, so it relies on
-					// both arrays having at least arj.length entries. In the free build setting()
-					// returns a single section while arj still has nine entries. The exception
-					// that follows is swallowed by the catch, and AUTHORS is left unassigned.
+					// One header per section that setting() returned, titled by image_title.
 					int temp1 = BOOKS[i].length;
 					String value = h13[i] + " (" + temp1 + ")";
 					ar.add(value);
@@ -630,9 +626,7 @@ public class animationFragment extends BaseFragment {
 			TextView k2 = (TextView) v.findViewById(R.id.bookItem_title);
 			String kl = k2.getTag().toString();
 			String h = y.get_sd_share(context);
-			AssetManager assetManager = context.getAssets();
-			// This reads from this app's own assets, while bindView reads from the plugin's assets
-			// through friendContext.
+			AssetManager assetManager = friendContext.getAssets();
 			String filename = get_title(Integer.valueOf(kl));
 			try {
 				InputStream in = assetManager.open(filename);
