@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.calvelia.Data.Datacenter;
 import com.calvelia.R;
@@ -164,7 +165,7 @@ public class Feed_Back_Fragment extends DialogFragment implements
 					// Saved after dismiss, so the next dialog opens with this text.
 					values.set_feedback_history_values(String.valueOf(EditText_message.getText()));
 				} else {
-					YoYo.play(YoYo.Techniques.Shake, EditText_message, 700);
+					YoYo.with(Techniques.Shake).duration(700).playOn(EditText_message);
 				}
 			}
 
