@@ -109,10 +109,8 @@ public class LeftMenuFragment extends Fragment implements AdapterView.OnItemClic
         mDrawerList.setSelection(position);
         // Send the event to the host activity
         if (mCallback != null) {
-            // The position is used as an index into mNavMenuTitles, but rows are not in title
-            // order past row 5, so row 6 sends title 6 while showing title 14, and later rows
-            // shift the same way.
-            mCallback.selectItem(position, mNavMenuTitles[position]);
+            // Rows are not in title order past row 5, so the title is taken from the row itself.
+            mCallback.selectItem(position, mNavDrawerItems.get(position).getTitle());
         }
         selected = position;
     }
