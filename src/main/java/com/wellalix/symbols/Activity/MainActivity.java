@@ -45,7 +45,6 @@ public class MainActivity extends BaseActivity implements
 	private ViewPager mViewPager;
 	private View frame_container;
 	private Subdata TT;
-	private intro intro_content;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -68,7 +67,7 @@ public class MainActivity extends BaseActivity implements
 		}
 		selectItem(0, getResources().getStringArray(R.array.nav_drawer_items_free)[0]);
 
-		intro_content = new intro(this, getSupportFragmentManager());
+		new intro(this, getSupportFragmentManager());
 		new Check_Update(this).execute();
 
 		if (!TT.get_Instruction_Isshowended()) {
