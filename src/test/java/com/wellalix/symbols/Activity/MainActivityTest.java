@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvelia.Asyn.CatalogRule;
+import com.calvelia.Data.Datacenter;
 import com.calvelia.Fragement.Feed_Back_Fragment;
 import com.calvelia.Fragement.Rate_us_Fragment;
 import com.calvelia.Functions.CalveLiaProperties;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -65,6 +67,17 @@ public class MainActivityTest {
 
         MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNull(shadowOf(later).getNextStartedActivity());
+    }
+
+    @Test
+    public void startCountsTheLaunchAndRunsTheUpdateCheck() {
+        TT.set_IntroIntro_app(true);
+        TT.set_Instruction_Isshowended(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, new Datacenter(main).get_App_Login_Count());
+        assertEquals("Version 2 of Symbols is out, with new emoticons.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     private static void click(MainActivity main, int row) {
