@@ -1,0 +1,49 @@
+package com.wellalix.symbols.Fragement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.GridView;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.calvelia.Asyn.CatalogRule;
+import com.wellalix.symbols.Activity.MainActivity;
+import com.wellalix.symbols.Data.Subdata;
+import com.wellalix.symbols.R;
+
+import net.frakbot.imageviewex.ImageViewNext;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RightMenuFragmentProTest {
+
+    @Rule
+    public final CatalogRule catalog = new CatalogRule();
+
+    @Test
+    public void showsSixDemoGifsAndMoreAppsListsTheCatalog() {
+        Subdata TT = new Subdata(RuntimeEnvironment.getApplication());
+        TT.set_IntroIntro_app(true);
+        TT.set_Instruction_Isshowended(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] gifs = {R.id.ic_demo_gif_1, R.id.ic_demo_gif_2, R.id.ic_demo_gif_3,
+                R.id.ic_demo_gif_4, R.id.ic_demo_gif_5, R.id.ic_demo_gif_6};
+        for (int id : gifs) {
+            assertNotNull(((ImageViewNext) main.findViewById(id)).getDrawable());
+        }
+
+        main.findViewById(R.id.button_view_more_apps).performClick();
+        assertEquals(2, ((ViewFlipper) main.findViewById(R.id.ViewFlipper_moreapps)).getDisplayedChild());
+        GridView apps = (GridView) main.findViewById(R.id.listView_moreapps);
+        assertEquals(2, apps.getAdapter().getCount());
+        assertEquals("Quick Notes", ((TextView) apps.getAdapter().getView(0, null, apps)
+                .findViewById(R.id.ic_app_text)).getText().toString());
+    }
+}
