@@ -1,23 +1,23 @@
 package com.wellalix.symbols.Activity.Wallpaper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ViewFlipper;
 
 import com.calvelia.Functions.CalveLiaProperties;
+import com.wellalix.symbols.AddOn;
 import com.wellalix.symbols.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,27 +32,29 @@ public class GridViewActivityTest {
                 shadowOf(grid).getNextStartedActivity().getDataString());
     }
 
-    /** The plugin's files can't be had here; native graphics decodes a missing one as null. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void proBuildWithThePluginListsTheWallpapersAndATapOpensOneFullScreen() {
-        PackageInfo plugin = new PackageInfo();
-        plugin.packageName = "com.wellalix.pluginpro";
-        plugin.applicationInfo = new ApplicationInfo();
-        plugin.applicationInfo.packageName = plugin.packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(plugin);
+    public void proBuildWithTheAddOnShowsTheWallpapersAndATapOpensThatOneFullScreen() {
+        AddOn.install(AddOn.PRO);
         CalveLiaProperties.IsProVersion = true;
         try {
             GridViewActivity grid = Robolectric.buildActivity(GridViewActivity.class).setup().get();
+            assertEquals(0, ((ViewFlipper) grid.findViewById(R.id.ViewFlipper)).getDisplayedChild());
             GridView cells = (GridView) grid.findViewById(R.id.grid_view);
             String[] paths = new com.wellalix.symbols.Activity.Wallpaper.helper.Utils(grid).get_paths(grid);
             assertEquals(paths.length, cells.getAdapter().getCount());
 
-            cells.getAdapter().getView(5, null, cells).performClick();
+            ImageView cell = (ImageView) cells.getAdapter().getView(5, null, cells);
+            int colour = ((BitmapDrawable) cell.getDrawable()).getBitmap().getPixel(0, 0);
+            cell.performClick();
             Intent intent = shadowOf(grid).getNextStartedActivity();
             assertEquals(5, intent.getIntExtra("position", -1));
-            assertNotNull(Robolectric.buildActivity(FullScreenViewActivity.class, intent).setup().get()
-                    .findViewById(R.id.imgDisplay));
+            ImageView full = (ImageView) Robolectric.buildActivity(FullScreenViewActivity.class, intent).setup().get()
+                    .findViewById(R.id.imgDisplay);
+            assertEquals(colour, ((BitmapDrawable) full.getDrawable()).getBitmap().getPixel(0, 0));
+            int first = ((BitmapDrawable) ((ImageView) cells.getAdapter().getView(0, null, cells))
+                    .getDrawable()).getBitmap().getPixel(0, 0);
+            assertNotEquals(first, colour);
         } finally {
             CalveLiaProperties.IsProVersion = false;
         }

@@ -111,6 +111,13 @@ public class GridViewImageAdapter extends BaseAdapter {
 		}
 		BitmapFactory.Options o2 = new BitmapFactory.Options();
 		o2.inSampleSize = scale;
+		// The bounds pass read the stream; start the image from its beginning again. A missing
+		// file (null stream) still decodes as null below.
+		try {
+			filePath.reset();
+		} catch (IOException | NullPointerException e) {
+			e.printStackTrace();
+		}
 		
 		return BitmapFactory.decodeStream(filePath, null, o2);
 	}
