@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity implements
 				break;
 			case 4:
 				TT.set_Toggle_Image(true);
-				show_pages(section(new DummySectionFragment(), 0), section(new ImageFragment(), 0));
+				show_pages(section(new ImageFragment(), 0));
 				break;
 			case 5:
 				TT.set_Toggle_Image(true);

@@ -44,7 +44,7 @@ import net.frakbot.imageviewex.ImageViewNext;
 
 /**
  * Shows one section-grouped list of emoticons, symbols, text art or animated images, chosen from
- * the Subdata feature value, or from the section number when the image toggle is on. A background
+ * its own section number (its ARG_SECTION_NUMBER argument). A background
  * task fills BOOKS (the items of each section) and AUTHORS (the header of each section), and one
  * of three adapters reads both. BOOKS[i] and AUTHORS[i] always describe the same section, so the
  * two arrays must be rebuilt together.
@@ -115,15 +115,13 @@ public class DummySectionFragment extends BaseFragment {
         context = getActivity();
         TT = new Subdata(context);
         y = new cmn_data(context);
-        // With no arguments, selection stays 0 and Subdata keeps its previous feature value.
+        // With no arguments, selection stays 0.
         bundle = getArguments();
 
         if (bundle != null) {
             // 1000 is used when the key is missing. No branch of setting() matches 1000, so the
             // default section ids in arj are kept.
             selection =  bundle.getInt(ARG_SECTION_NUMBER, 1000);
-            // This has to run before DisplayView(), because the background task reads the feature
-            // value back from Subdata to pick its data and its adapter.
             TT.set_features_floating(selection);
             Toast.makeText(context,"Values : "+selection, android.widget.Toast.LENGTH_SHORT).show();
         }
@@ -150,7 +148,7 @@ public class DummySectionFragment extends BaseFragment {
         // Feature values 14 and above 15 match no case here, so arj keeps its last value. Feature
         // 15 sets arj, but the loading switch below has no case 15, so its single row stays null.
         if(!TT.get_Toggle_Image()) {
-            switch(TT.get_features_floating()) {
+            switch(selection) {
                 case 0:
                     arj = new int[] {0};
                     // tw0_values is set here for each feature, but onPostExecute sets it again
@@ -234,7 +232,7 @@ public class DummySectionFragment extends BaseFragment {
         int y=arj.length;
         int j=0;
         try  {
-            if (!TT.get_Toggle_Image()) { switch (TT.get_features_floating()){
+            if (!TT.get_Toggle_Image()) { switch (selection){
                 case 0:
                     // Favourites have one section. Each pass fetches the full favourites list
                     // again.
@@ -318,10 +316,8 @@ public class DummySectionFragment extends BaseFragment {
                         value = db.get_values_art(arj[i]);
                         BOOKS1[i] = value.toArray(new String[value.size()]);
                     }
-                    // value still refers to the list of the last section (id 10), which is already
-                    // copied into BOOKS1. The titles for 8, 7, 9 and 10 are added after those
-                    // entries, so art_title starts with the items of the last section, followed by
-                    // the four title lists.
+                    // The titles for 8, 7, 9 and 10, in the order of the sections.
+                    value = new LinkedList<String>();
                     value.addAll(db.get_values_art_title(8));
                     value.addAll(db.get_values_art_title(7));
                     value.addAll(db.get_values_art_title(9));
@@ -694,8 +690,8 @@ public class DummySectionFragment extends BaseFragment {
                             }
                             break;
                         case 3:
-                            // The favourite is saved together with the current feature value.
-                            db.set_favourite_emoticons(text,TT.get_features_floating());
+                            // The favourite is saved together with this list's section number.
+                            db.set_favourite_emoticons(text,selection);
                             break;
                         case 4:
 
@@ -837,7 +833,7 @@ public class DummySectionFragment extends BaseFragment {
 
             QuickActionView qa = QuickActionView.Builder(v);
             // Favourites have no "add to favourites" option
-            if (TT.get_features_floating()==0) {
+            if (selection==0) {
                 // This overwrites the shared static ICONS, which later menus in
                 // big_emoticons_Adapter also use.
                 ICONS = new int[]{R.drawable.ic_clipboard_menu1, R.drawable.ic_clipboard_pluse, R.drawable.ic_hide_window, R.drawable.ic_share_menu, R.drawable.ic_edit_menu, R.drawable.ic_truch};
@@ -944,18 +940,18 @@ public class DummySectionFragment extends BaseFragment {
                             }
                             break;
                         case 3:
-                            if (TT.get_features_floating()==0) {
+                            if (selection==0) {
                                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                                 shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 shareIntent.setType("text/plain");
                                 shareIntent.putExtra(Intent.EXTRA_TEXT, text);
                                 startActivity(shareIntent);
                             } else {
-                                db.set_favourite_emoticons(text, TT.get_features_floating());
+                                db.set_favourite_emoticons(text, selection);
                             }
                             break;
                         case 4:
-                            if (TT.get_features_floating()==0) {
+                            if (selection==0) {
                                 TT.set_editing_emoji(text);
                                 Intent intents = new Intent();
                                 intents.setClassName("com.wellalix.symbols", "com.wellalix.symbols.text_file_selection");
@@ -972,7 +968,7 @@ public class DummySectionFragment extends BaseFragment {
                         // In favourites, index 5 is the delete entry, so the item is removed and
                         // the list reloads with its scroll position kept.
                         case 5:
-                            if (TT.get_features_floating()==0) {
+                            if (selection==0) {
                                 db.remove_favourite(text.toString());
                                 resart=true;
                                 state = lv.onSaveInstanceState();
@@ -989,9 +985,12 @@ public class DummySectionFragment extends BaseFragment {
                             break;
                         case 6:
                             // In favourites, index 6 also removes the item. In other lists it
-                            // removes the item from the collections.
-                            if (TT.get_features_floating()==0) {
+                            // removes the item from its table: symbol_s for sections 1 and 11,
+                            // the collections for the emoticons.
+                            if (selection==0) {
                                 db.remove_favourite(text.toString());
+                            }else if (selection==1 || selection==11) {
+                                db.remove(text.toString());
                             }else{
                                 db.remove_collections(text.toString());
                             }
@@ -1024,23 +1023,23 @@ public class DummySectionFragment extends BaseFragment {
                 LayoutInflater layoutInflater=(LayoutInflater)context
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 if(!TT.get_Toggle_Image()) {
-                    if (TT.get_features_floating()==0) {
+                    if (selection==0) {
                         final BookcaseAdapter adapter = new BookcaseAdapter(activity, layoutInflater, R.layout.book_row3, R.id.bookRow_header, R.id.bookRow_itemHolder, -1);
                         tw0_values=false;
                         lv.setAdapter(adapter);
-                    }else if(TT.get_features_floating() == 1) {
+                    }else if(selection == 1) {
                         final BookcaseAdapter adapter = new BookcaseAdapter(activity, layoutInflater, R.layout.book_row_floating, R.id.bookRow_header, R.id.bookRow_itemHolder, -1);
                         tw0_values=false;
                         lv.setAdapter(adapter);
-                    } else if (TT.get_features_floating()<5) {
+                    } else if (selection<5) {
                         final BookcaseAdapter adapter = new BookcaseAdapter(activity, layoutInflater, R.layout.book_row3, R.id.bookRow_header, R.id.bookRow_itemHolder, -1);
                         tw0_values=false;
                         lv.setAdapter(adapter);
-                    } else if(TT.get_features_floating()<11) {
+                    } else if(selection<11) {
                         final big_emoticons_Adapter adapter1 = new big_emoticons_Adapter(activity, layoutInflater, R.layout.book_row2, R.id.bookRow_header, R.id.bookRow_itemHolder, -1);
                         lv.setAdapter(adapter1);
                         tw0_values=true;
-                    } else if(TT.get_features_floating()<12) {
+                    } else if(selection<12) {
                         final BookcaseAdapter adapter = new BookcaseAdapter(activity, layoutInflater, R.layout.book_row1, R.id.bookRow_header, R.id.bookRow_itemHolder, -1);
                         tw0_values=false;
                         lv.setAdapter(adapter);
@@ -1096,7 +1095,7 @@ public class DummySectionFragment extends BaseFragment {
                 BOOKS=setting();
                 ar = new LinkedList<String>();
                 if(!TT.get_Toggle_Image()) {
-                    switch (TT.get_features_floating()){
+                    switch (selection){
                         case 0:
                             // The favourites title comes from sym_title_favo at index 0, since arj
                             // is {0}.

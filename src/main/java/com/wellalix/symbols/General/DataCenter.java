@@ -21,6 +21,7 @@ import android.util.Log;
 import android.util.TypedValue;
 
 import com.wellalix.symbols.R;
+import com.wellalix.symbols.Data.Subdata;
 
 import java.io.File;
 import java.io.Serializable;
@@ -1206,10 +1207,10 @@ public class DataCenter implements Serializable {
 	}
 
 	/**
-	 * Opens this app's store page the same way as rate_us but without raising the rate count.
+	 * Opens the paid app's store page the same way as rate_us but without raising the rate count.
 	 */
 	public void upgrade() {
-		String appPackageName = context.getPackageName(); // package name of the app
+		String appPackageName = Subdata.Pro; // package name of the paid app
 
 		try {
 

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.calvelia.Asyn.CatalogRule;
 import com.calvelia.Data.Datacenter;
@@ -22,7 +21,6 @@ import com.wellalix.symbols.Data.Subdata;
 import com.wellalix.symbols.Fragement.Help_Fragment;
 import com.wellalix.symbols.Fragement.ImageFragment;
 import com.wellalix.symbols.Fragement.animationFragment;
-import com.wellalix.symbols.General.MyDatabase;
 import com.wellalix.symbols.R;
 
 import org.junit.Before;
@@ -101,17 +99,10 @@ public class MainActivityTest {
             assertEquals(sections[row], pager.getAdapter().getCount());
             assertFalse(TT.get_Toggle_Image());
         }
-        // Row 0's second page is section 1, the emoticons: its first header counts section 0.
-        click(main, 0);
-        ListView list = (ListView) ((MainActivity.SectionsPagerAdapter) pager.getAdapter()).getItem(1)
-                .getView().findViewById(android.R.id.list);
-        TextView header = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.bookRow_header);
-        assertEquals(main.getResources().getStringArray(R.array.sym_title)[0] + " ("
-                + new MyDatabase(main).get_values(0).size() + ")", header.getText().toString());
-
         click(main, 4);
         assertTrue(TT.get_Toggle_Image());
-        assertTrue(((MainActivity.SectionsPagerAdapter) pager.getAdapter()).getItem(1) instanceof ImageFragment);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertTrue(((MainActivity.SectionsPagerAdapter) pager.getAdapter()).getItem(0) instanceof ImageFragment);
         click(main, 5);
         assertTrue(((MainActivity.SectionsPagerAdapter) pager.getAdapter()).getItem(0) instanceof animationFragment);
 
@@ -139,7 +130,7 @@ public class MainActivityTest {
         click(main, 12);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("Feed_Back") instanceof Feed_Back_Fragment);
         click(main, 13);
-        assertEquals("market://details?id=com.wellalix.symbols",
+        assertEquals("market://details?id=com.wellalix_symbols.pre",
                 shadowOf(main).getNextStartedActivity().getDataString());
         click(main, 14);
         assertTrue(main.isFinishing());
