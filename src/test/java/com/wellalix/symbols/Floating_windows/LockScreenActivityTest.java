@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.wellalix.symbols.UserSteps.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -40,6 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -143,31 +146,55 @@ public class LockScreenActivityTest {
 		return send.getStringExtra(Intent.EXTRA_TEXT);
 	}
 
+	/** Tab position once its load, on AsyncTask's own threads, has set the list's adapter. */
+	private View loaded(int position) {
+		View tab = tab(position);
+		ListView list = (ListView) tab.findViewById(android.R.id.list);
+		until(() -> list.getAdapter());
+		return tab;
+	}
+
 	@Test
 	public void everyTabListsTheDatabaseUnderTitledHeaders() throws Exception {
+		// Here the loads run on AsyncTask's own background threads, as on a phone, and no load's
+		// close may close the database under another's query.
+		ShadowPausedAsyncTask.reset();
+		PrintStream err = System.err;
+		ByteArrayOutputStream traces = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(traces, true));
+		try {
+			tabsList();
+		} finally {
+			System.setErr(err);
+		}
+		assertFalse(traces.toString(), traces.toString().contains("already-closed"));
+		assertFalse(traces.toString(), traces.toString().contains("pool has been closed"));
+	}
+
+	private void tabsList() throws Exception {
 		open();
 		Resources res = activity.getResources();
 		assertEquals(11, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
 		assertEquals(1, ((ViewFlipper) tab(0).findViewById(R.id.ViewFlipper_history)).getDisplayedChild());
-		assertTrue(headers(tab(1)).isEmpty());
+		assertTrue(headers(loaded(1)).isEmpty());
 
 		String[] cat = res.getStringArray(R.array.ic_category);
-		assertEquals(titled(cat, -1, false, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13), headers(tab(2)));
-		assertEquals(titled(cat, -1, false, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25), headers(tab(3)));
-		assertEquals(titled(cat, -1, false, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36), headers(tab(4)));
-		assertEquals("(◕‿◕)", ((TextView) firstCell(tab(2))).getText().toString());
+		assertEquals(titled(cat, -1, false, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13), headers(loaded(2)));
+		assertEquals(titled(cat, -1, false, 14, 15, 16, 17, 18, 19, 20, 21, 22, 23, 24, 25), headers(loaded(3)));
+		assertEquals(titled(cat, -1, false, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36), headers(loaded(4)));
+		assertEquals("(◕‿◕)", ((TextView) firstCell(loaded(2))).getText().toString());
 
 		String[] art = res.getStringArray(R.array.Emoticon_art_cate);
-		assertEquals(titled(art, 0, true, 1, 3), headers(tab(5)));
-		assertEquals(titled(art, 2, true, 4, 5), headers(tab(6)));
-		assertEquals(titled(art, 4, true, 6, 7), headers(tab(7)));
-		assertEquals(titled(art, 6, true, 9, 10), headers(tab(8)));
-		assertEquals(titled(art, 4, true, 5), headers(tab(9)));
+		assertEquals(titled(art, 0, true, 1, 3), headers(loaded(5)));
+		assertEquals(titled(art, 2, true, 4, 5), headers(loaded(6)));
+		assertEquals(titled(art, 4, true, 6, 7), headers(loaded(7)));
+		assertEquals(titled(art, 6, true, 9, 10), headers(loaded(8)));
+		assertEquals(titled(art, 4, true, 5), headers(loaded(9)));
 		assertEquals(db.get_values_art(1).get(0),
-				((TextView) firstCell(tab(5)).findViewById(R.id.bookItem_desc)).getText().toString());
+				((TextView) firstCell(loaded(5)).findViewById(R.id.bookItem_desc)).getText().toString());
 
 		String[] sym = res.getStringArray(R.array.sym_title);
-		View symbols = tab(10);
+		View symbols = loaded(10);
 		assertEquals(titled(sym, 0, false, 14, 1, 2, 3, 4, 5, 6, 7, 8, 9), headers(symbols));
 		assertEquals("♎", ((TextView) firstCell(symbols)).getText().toString());
 
