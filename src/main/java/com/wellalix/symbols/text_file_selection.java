@@ -1,6 +1,7 @@
 package com.wellalix.symbols;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
 import com.wellalix.symbols.Data.Subdata;
@@ -8,7 +9,7 @@ import com.wellalix.symbols.Floating_windows.LockScreenActivity;
 
 /**
  * The screen the menus' "edit" entry opens: the floating window with the text handed over
- * through Subdata.set_editing_emoji in its edit line.
+ * through Subdata.set_editing_emoji in its edit line, shown even when the keyboard row is off.
  */
 public class text_file_selection extends LockScreenActivity {
 
@@ -17,5 +18,6 @@ public class text_file_selection extends LockScreenActivity {
 		super.onCreate(savedInstanceState);
 		EditText line = (EditText) findViewById(R.id.editText_emoji);
 		line.setText(new Subdata(this).get_editing_emoji());
+		findViewById(R.id.TableRow_Keybaord_Row).setVisibility(View.VISIBLE);
 	}
 }

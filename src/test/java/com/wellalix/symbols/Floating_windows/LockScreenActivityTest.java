@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.dorlelix.android.library.widgets.ExtendedListView;
+import com.wellalix.symbols.Activity.MainActivity;
 import com.wellalix.symbols.Data.Subdata;
 import com.wellalix.symbols.General.MyDatabase;
 import com.wellalix.symbols.R;
@@ -54,13 +56,13 @@ public class LockScreenActivityTest {
 
 	@Before
 	public void setUp() {
-		// Background loads run in place; their results arrive on the main looper.
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		app = RuntimeEnvironment.getApplication();
 		db = new MyDatabase(app);
 	}
 
 	private void open() {
+		// Background loads run in place; their results arrive on the main looper.
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		controller = Robolectric.buildActivity(LockScreenActivity.class).setup();
 		activity = controller.get();
 		idle();
@@ -72,6 +74,21 @@ public class LockScreenActivityTest {
 
 	private EditText line() {
 		return (EditText) activity.findViewById(R.id.editText_emoji);
+	}
+
+	/** Touches the middle of the first view showing the word, as a finger would. */
+	private void tap(String word) {
+		View decor = activity.getWindow().getDecorView();
+		ArrayList<View> found = new ArrayList<View>();
+		decor.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+		TextView shown = (TextView) found.get(0);
+		assertEquals(word, shown.getText().toString());
+		int[] at = new int[2];
+		shown.getLocationInWindow(at);
+		float x = at[0] + shown.getWidth() / 2f, y = at[1] + shown.getHeight() / 2f;
+		decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+		idle();
 	}
 
 	private View tab(int position) {
@@ -195,7 +212,7 @@ public class LockScreenActivityTest {
 	@Test
 	public void keyboardRowOffOpensTheItemMenu() {
 		open();
-		activity.findViewById(R.id.imageView_keyboard).performClick();
+		tap("Keyboard");
 		assertEquals(View.GONE, activity.findViewById(R.id.TableRow_Keybaord_Row).getVisibility());
 		assertFalse(new Subdata(app).get_Keyboard());
 		View cute = firstCell(tab(2));
@@ -258,14 +275,47 @@ public class LockScreenActivityTest {
 	}
 
 	@Test
+	public void withTheKeyboardRowOffEditOnAMainScreenItemShowsItInTheLine() throws Exception {
+		// No executor override until the main screen's list is in: the loads run on their own threads.
+		Subdata TT = new Subdata(app);
+		TT.set_IntroIntro_app(true);
+		TT.set_Instruction_Isshowended(true);
+		activity = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+		tap("Keyboard");
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
+		View symbols = ((MainActivity.SectionsPagerAdapter) pager.getAdapter()).getItem(1).getView();
+		ListView list = (ListView) symbols.findViewById(android.R.id.list);
+		for (int i = 0; i < 400 && list.getAdapter() == null; i++) {
+			Thread.sleep(25);
+			idle();
+		}
+		String item = db.get_values(0).get(0);
+		View cell = firstCell(symbols);
+		assertEquals(item, ((TextView) cell).getText().toString());
+
+		cell.performClick();
+		pick(5);
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		Intent edit = shadowOf(main).getNextStartedActivity();
+		activity = Robolectric.buildActivity(text_file_selection.class, edit).setup().get();
+		assertFalse(TT.get_Keyboard());
+		assertTrue(line().isShown());
+		assertEquals(item, line().getText().toString());
+		line().append("!");
+		tap("Copy");
+		assertEquals(item + "!", clip());
+	}
+
+	@Test
 	public void copyAndShareStoreTheLineInRecentNewestFirst() throws Exception {
 		open();
 		line().setText("hi");
-		activity.findViewById(R.id.LinearLayout_emoji_clipboard).performClick();
+		tap("Copy");
 		assertEquals("hi", clip());
 		Thread.sleep(5);
 		line().setText("yo");
-		activity.findViewById(R.id.LinearLayout_emoji_share).performClick();
+		tap("Share");
 		assertEquals("yo", sharedText());
 
 		controller.pause().stop().destroy();
@@ -295,7 +345,7 @@ public class LockScreenActivityTest {
 	public void lineIsKeptForTheNextOpeningAndCloseEndsTheWindow() {
 		open();
 		line().setText("kept ★");
-		activity.findViewById(R.id.imageView_close).performClick();
+		tap("Close");
 		assertTrue(activity.isFinishing());
 		controller.pause().stop().destroy();
 
