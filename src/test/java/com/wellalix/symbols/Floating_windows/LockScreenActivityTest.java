@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.wellalix.symbols.UserSteps.pick;
 import static com.wellalix.symbols.UserSteps.until;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -19,7 +19,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -142,14 +141,6 @@ public class LockScreenActivityTest {
 		return headers;
 	}
 
-	private static void pick(int index) {
-		Dialog menu = ShadowDialog.getLatestDialog();
-		GridView rows = (GridView) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
-		rows.performItemClick(null, index, index);
-		assertFalse(menu.isShowing());
-		idle();
-	}
-
 	private String clip() {
 		ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
 		return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
@@ -175,7 +166,6 @@ public class LockScreenActivityTest {
 	public void everyTabListsTheDatabaseUnderTitledHeaders() throws Exception {
 		// Here the loads run on AsyncTask's own background threads, as on a phone, and no load's
 		// close may close the database under another's query.
-		ShadowPausedAsyncTask.reset();
 		PrintStream err = System.err;
 		ByteArrayOutputStream traces = new ByteArrayOutputStream();
 		System.setErr(new PrintStream(traces, true));
@@ -189,7 +179,7 @@ public class LockScreenActivityTest {
 	}
 
 	private void tabsList() throws Exception {
-		open();
+		activity = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
 		Resources res = activity.getResources();
 		assertEquals(11, ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getCount());
 		assertEquals(1, ((ViewFlipper) tab(0).findViewById(R.id.ViewFlipper_history)).getDisplayedChild());
@@ -302,7 +292,7 @@ public class LockScreenActivityTest {
 	}
 
 	@Test
-	public void withTheKeyboardRowOffEditOnAMainScreenItemShowsItInTheLine() throws Exception {
+	public void withTheKeyboardRowOffEditOnAMainScreenItemShowsItInTheLine() {
 		// No executor override until the main screen's list is in: the loads run on their own threads.
 		Subdata TT = new Subdata(app);
 		TT.set_IntroIntro_app(true);
@@ -313,10 +303,7 @@ public class LockScreenActivityTest {
 		ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
 		View symbols = ((MainActivity.SectionsPagerAdapter) pager.getAdapter()).getItem(1).getView();
 		ListView list = (ListView) symbols.findViewById(android.R.id.list);
-		for (int i = 0; i < 400 && list.getAdapter() == null; i++) {
-			Thread.sleep(25);
-			idle();
-		}
+		until(() -> list.getAdapter());
 		String item = db.get_values(0).get(0);
 		View cell = firstCell(symbols);
 		assertEquals(item, ((TextView) cell).getText().toString());
