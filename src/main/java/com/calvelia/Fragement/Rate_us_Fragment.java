@@ -17,6 +17,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.ViewFlipper;
 
+import com.calvelia.Data.Datacenter;
 import com.calvelia.R;
 
 import info.hoang8f.widget.FButton;
@@ -60,6 +61,19 @@ public class Rate_us_Fragment extends DialogFragment {
 		});
 		FButton button = (FButton) dialog.findViewById(R.id.Textview_hide);
 		FButton button1 = (FButton) dialog.findViewById(R.id.Textview_later);
+		button.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				new Datacenter(context).Set_IsAppRated(true);
+				dialog.dismiss();
+			}
+		});
+		button1.setOnClickListener(new OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				dialog.dismiss();
+			}
+		});
 
 		FButton Textview_rateus = (FButton) dialog
 				.findViewById(R.id.Textview_rateus);
@@ -67,6 +81,7 @@ public class Rate_us_Fragment extends DialogFragment {
 			@Override
 			public void onClick(View v) {
 				// Opens the store page for this app's own package through the market scheme.
+				new Datacenter(context).Set_IsAppRated(true);
 				String PACKAGE_NAME = context.getApplicationContext().getPackageName();
 				String url = MARKET_DETAILS_URL
 						+ PACKAGE_NAME;

@@ -1,6 +1,7 @@
 package com.calvelia.Asyn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,9 +17,14 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.calvelia.Data.Datacenter;
 import com.calvelia.R;
+import com.wellalix.symbols.Activity.MainActivity;
+import com.wellalix.symbols.Data.Subdata;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,8 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PromoAsynTest {
@@ -67,6 +75,51 @@ public class PromoAsynTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /**
+     * Starts the main screen and idles until its tasks have run on their own threads (the update
+     * offer, queued after the promo, is up); gives the promo popups shown.
+     */
+    private static List<Dialog> promosAtLaunch() throws InterruptedException {
+        int shown = ShadowDialog.getShownDialogs().size();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        List<Dialog> promos = new ArrayList<>();
+        for (int i = 0; i < 200 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getShownDialogs().size() > shown); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size())) {
+            if (dialog.findViewById(R.id.app_name) != null) {
+                promos.add(dialog);
+            }
+        }
+        return promos;
+    }
+
+    @Test
+    public void mainScreenShowsOneCatalogAppFromTheFourthLaunch() throws Exception {
+        Subdata TT = new Subdata(activity);
+        TT.set_IntroIntro_app(true);
+        TT.set_Instruction_Isshowended(true);
+        new Datacenter(activity).set_App_Login_Count(2);
+        assertTrue(promosAtLaunch().isEmpty());
+
+        List<Dialog> promos = promosAtLaunch();
+        assertEquals(1, promos.size());
+        Dialog promo = promos.get(0);
+        String name = ((TextView) promo.findViewById(R.id.app_name)).getText().toString();
+        assertTrue(name, Arrays.asList("Quick Notes", "Weather Now").contains(name));
+        float dp = activity.getResources().getDisplayMetrics().density;
+        assertTrue(promo.getWindow().getDecorView().getWidth() >= 280 * dp);
+
+        promo.findViewById(R.id.app_download).performClick();
+        Intent market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("market://details?id=com.example." + (name.equals("Quick Notes") ? "notes" : "weather"),
+                market.getDataString());
+        promo.findViewById(R.id.imageView_close).performClick();
+        assertFalse(promo.isShowing());
     }
 
     @Test

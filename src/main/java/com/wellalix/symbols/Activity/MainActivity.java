@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.calvelia.Asyn.Check_Update;
+import com.calvelia.Asyn.Random_Ads;
 import com.calvelia.Fragement.Feed_Back_Fragment;
 import com.calvelia.Fragement.Rate_us_Fragment;
 import com.calvelia.Functions.CalveLiaProperties;
@@ -67,7 +68,9 @@ public class MainActivity extends BaseActivity implements
 		}
 		selectItem(0, getResources().getStringArray(R.array.nav_drawer_items_free)[0]);
 
-		new intro(this, getSupportFragmentManager());
+		if (new intro(this, getSupportFragmentManager()).IS_show_ads()) {
+			new Random_Ads(this).execute();
+		}
 		new Check_Update(this).execute();
 
 		if (!TT.get_Instruction_Isshowended()) {

@@ -138,11 +138,12 @@ public class RightMenuFragmentPro extends Fragment {
                 int int_item = 0;
                 Promo_more_app _Promo_more_app = new Promo_more_app(context);
                 try {
-                    // get() blocks the UI thread until the task finishes. If it throws, _item
-                    // stays null and int_item stays 0, so the flipper stays on child 1 and no
-                    // adapter is set.
+                    // get() blocks the UI thread until the task finishes. If it throws or gives
+                    // null (no network or no answer), int_item stays 0, so the flipper stays on
+                    // child 1 and no adapter is set.
                     _item = _Promo_more_app.execute().get();
-                    int_item = _item.size();
+                    if (_item != null)
+                        int_item = _item.size();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (ExecutionException e) {

@@ -2,7 +2,12 @@ package com.wellalix.symbols.Fragement;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -28,7 +33,7 @@ public class RightMenuFragmentProTest {
     public final CatalogRule catalog = new CatalogRule();
 
     @Test
-    public void showsSixDemoGifsAndMoreAppsListsTheCatalog() {
+    public void showsSixDemoGifsAndMoreAppsWaitsOfflineAndListsTheCatalogOnline() {
         Subdata TT = new Subdata(RuntimeEnvironment.getApplication());
         TT.set_IntroIntro_app(true);
         TT.set_Instruction_Isshowended(true);
@@ -39,8 +44,20 @@ public class RightMenuFragmentProTest {
             assertNotNull(((ImageViewNext) main.findViewById(id)).getDrawable());
         }
 
+        ViewFlipper flipper = (ViewFlipper) main.findViewById(R.id.ViewFlipper_moreapps);
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (NetworkInfo ni : cm.getAllNetworkInfo()) {
+            shadowOf(ni).setConnectionStatus(NetworkInfo.State.DISCONNECTED);
+        }
         main.findViewById(R.id.button_view_more_apps).performClick();
-        assertEquals(2, ((ViewFlipper) main.findViewById(R.id.ViewFlipper_moreapps)).getDisplayedChild());
+        assertEquals(1, flipper.getDisplayedChild());
+        assertNull(((GridView) main.findViewById(R.id.listView_moreapps)).getAdapter());
+
+        for (NetworkInfo ni : cm.getAllNetworkInfo()) {
+            shadowOf(ni).setConnectionStatus(NetworkInfo.State.CONNECTED);
+        }
+        main.findViewById(R.id.button_view_more_apps).performClick();
+        assertEquals(2, flipper.getDisplayedChild());
         GridView apps = (GridView) main.findViewById(R.id.listView_moreapps);
         assertEquals(2, apps.getAdapter().getCount());
         assertEquals("Quick Notes", ((TextView) apps.getAdapter().getView(0, null, apps)
