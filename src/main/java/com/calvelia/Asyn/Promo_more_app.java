@@ -36,7 +36,7 @@ public class Promo_more_app extends
   private static final String url = "http://promo-catalog.example/packagesApi/packagesApi.php?version=1&pack=";
   static PackageManager pm;
   private static JSONArray contacts = null;
-  private LinkedList<PromoApp> list = null;
+  private static LinkedList<PromoApp> list = null;
   private Context context;
   private String url2 = "";
 

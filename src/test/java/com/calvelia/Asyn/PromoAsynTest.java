@@ -1,5 +1,6 @@
 package com.calvelia.Asyn;
 
+import static com.wellalix.symbols.UserSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PromoAsynTest {
@@ -81,15 +81,12 @@ public class PromoAsynTest {
      * Starts the main screen and idles until its tasks have run on their own threads (the update
      * offer, queued after the promo, is up); gives the promo popups shown.
      */
-    private static List<Dialog> promosAtLaunch() throws InterruptedException {
+    private static List<Dialog> promosAtLaunch() {
         int shown = ShadowDialog.getShownDialogs().size();
         Robolectric.buildActivity(MainActivity.class).setup();
         List<Dialog> promos = new ArrayList<>();
-        for (int i = 0; i < 200 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ShadowDialog.getShownDialogs().size() > shown); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getShownDialogs().size() > shown ? Boolean.TRUE : null);
         for (Dialog dialog : ShadowDialog.getShownDialogs().subList(shown, ShadowDialog.getShownDialogs().size())) {
             if (dialog.findViewById(R.id.app_name) != null) {
                 promos.add(dialog);

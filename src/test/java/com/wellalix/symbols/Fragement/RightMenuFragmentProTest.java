@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.calvelia.Asyn.CatalogRule;
+import com.calvelia.Asyn.Promo_more_app;
 import com.wellalix.symbols.Activity.MainActivity;
 import com.wellalix.symbols.Data.Subdata;
 import com.wellalix.symbols.R;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class RightMenuFragmentProTest {
@@ -44,6 +46,8 @@ public class RightMenuFragmentProTest {
             assertNotNull(((ImageViewNext) main.findViewById(id)).getDrawable());
         }
 
+        // As on a fresh start: no catalog list loaded yet.
+        ReflectionHelpers.setStaticField(Promo_more_app.class, "list", null);
         ViewFlipper flipper = (ViewFlipper) main.findViewById(R.id.ViewFlipper_moreapps);
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         for (NetworkInfo ni : cm.getAllNetworkInfo()) {
