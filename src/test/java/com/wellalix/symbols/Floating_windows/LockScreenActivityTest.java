@@ -24,6 +24,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.calvelia.Asyn.CatalogRule;
 import com.dorlelix.android.library.widgets.ExtendedListView;
 import com.wellalix.symbols.Activity.MainActivity;
 import com.wellalix.symbols.Data.Subdata;
@@ -32,6 +33,7 @@ import com.wellalix.symbols.R;
 import com.wellalix.symbols.text_file_selection;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +52,9 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenActivityTest {
+
+	@Rule
+	public final CatalogRule catalog = new CatalogRule();
 
 	private Context app;
 	private MyDatabase db;
