@@ -40,6 +40,7 @@ public final class UserSteps {
     public static void pick(int index) {
         Dialog menu = ShadowDialog.getLatestDialog();
         GridView rows = (GridView) ((ViewGroup) menu.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue("the menu shows no entry " + index, index < rows.getAdapter().getCount());
         rows.performItemClick(null, index, index);
         assertFalse(menu.isShowing());
         ShadowLooper.idleMainLooper();

@@ -77,8 +77,8 @@ public class DummySectionFragment extends BaseFragment {
     Bundle bundle;
     /**
      * Icons for the quick action menu, one per entry of the matching options array.
-     * BookcaseAdapter replaces this shared static array on each click, and big_emoticons_Adapter
-     * then reuses whichever set was stored last.
+     * BookcaseAdapter replaces this shared static array on each click; big_emoticons_Adapter
+     * gives its menu its own seven icons instead.
      */
     static int[] ICONS = {R.drawable.ic_clipboard_menu1, R.drawable.ic_clipboard_pluse, R.drawable.ic_hide_window, R.drawable.ic_faviorite, R.drawable.ic_share_menu, R.drawable.ic_edit_menu, R.drawable.ic_truch};
     String scrollbar_title1="";
@@ -453,7 +453,7 @@ public class DummySectionFragment extends BaseFragment {
     /**
      * Adapter for the text art features 5 to 10. Each item shows its content in bookItem_desc and
      * its title from art_title in bookItem_title. The quick action menu always uses sym_options
-     * together with the current shared ICONS.
+     * with its own seven icons, Delete included.
      */
     public class big_emoticons_Adapter extends SectionableAdapter implements  View.OnClickListener
     {
@@ -573,7 +573,7 @@ public class DummySectionFragment extends BaseFragment {
             TextView view1 = (TextView) v.findViewById(R.id.bookItem_desc);
             final String text =view1.getText().toString();
             QuickActionView qa = QuickActionView.Builder(v);
-            qa.setAdapter(new CustomAdapter(context, getResources().getStringArray(R.array.sym_options), ICONS));
+            qa.setAdapter(new CustomAdapter(context, getResources().getStringArray(R.array.sym_options), new int[]{R.drawable.ic_clipboard_menu1, R.drawable.ic_clipboard_pluse, R.drawable.ic_hide_window, R.drawable.ic_faviorite, R.drawable.ic_share_menu, R.drawable.ic_edit_menu, R.drawable.ic_truch}));
             qa.setNumColumns(1);
             qa.setOnClickListener(new DialogInterface.OnClickListener() {
 
@@ -834,8 +834,7 @@ public class DummySectionFragment extends BaseFragment {
             QuickActionView qa = QuickActionView.Builder(v);
             // Favourites have no "add to favourites" option
             if (selection==0) {
-                // This overwrites the shared static ICONS, which later menus in
-                // big_emoticons_Adapter also use.
+                // This overwrites the shared static ICONS; big_emoticons_Adapter does not use it.
                 ICONS = new int[]{R.drawable.ic_clipboard_menu1, R.drawable.ic_clipboard_pluse, R.drawable.ic_hide_window, R.drawable.ic_share_menu, R.drawable.ic_edit_menu, R.drawable.ic_truch};
                 qa.setAdapter(new CustomAdapter(context, getResources().getStringArray(R.array.favo_sym_options), ICONS));
 

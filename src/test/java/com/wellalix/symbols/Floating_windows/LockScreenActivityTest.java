@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -50,7 +51,9 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+/** Text is measured as on a phone (native graphics), so a word's right end lies where it shows. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LockScreenActivityTest {
 
 	@Rule
@@ -83,7 +86,7 @@ public class LockScreenActivityTest {
 		return (EditText) activity.findViewById(R.id.editText_emoji);
 	}
 
-	/** Touches the middle of the first view showing the word, as a finger would. */
+	/** Touches the first view showing the word just inside the word's right end, as a finger would. */
 	private void tap(String word) {
 		View decor = activity.getWindow().getDecorView();
 		ArrayList<View> found = new ArrayList<View>();
@@ -92,7 +95,7 @@ public class LockScreenActivityTest {
 		assertEquals(word, shown.getText().toString());
 		int[] at = new int[2];
 		shown.getLocationInWindow(at);
-		float x = at[0] + shown.getWidth() / 2f, y = at[1] + shown.getHeight() / 2f;
+		float x = at[0] + shown.getTotalPaddingLeft() + shown.getLayout().getLineRight(0) - 2, y = at[1] + shown.getHeight() / 2f;
 		decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
 		decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
 		idle();

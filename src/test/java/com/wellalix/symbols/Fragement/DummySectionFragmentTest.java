@@ -114,6 +114,15 @@ public class DummySectionFragmentTest {
         assertEquals("[♥]", db.get_favourite_emoticons().toString());
         lists(page(0, favourites), res(R.array.sym_title_favo)[0], db.get_favourite_emoticons());
 
+        // The favourites menu just opened has six entries; a text-art menu still has its Delete.
+        row(2);
+        ListAdapter art = page(0, null).getAdapter();
+        String cat = db.get_values_art(1).get(0);
+        cell(page(0, null)).performClick();
+        pick(6);
+        assertFalse(db.get_values_art(1).contains(cat));
+        lists(page(0, art), res(R.array.Emoticon_art_cate)[0], db.get_values_art(1));
+
         row(3);
         ListAdapter symbols = page(0, null).getAdapter();
         String symbol = db.get_values(1).get(0);
