@@ -124,7 +124,7 @@ public class App_Version_Update extends AsyncTask<String, String, String> {
             .setPositiveButton(context.getResources().getString(R.string.tit_update_menu), new DialogInterface.OnClickListener() {
               public void onClick(DialogInterface dialog, int id) {
 
-                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.smsconverter.pro")));
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MARKET_URL + context.getPackageName())));
 
               }
             })

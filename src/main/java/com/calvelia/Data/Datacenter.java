@@ -34,9 +34,9 @@ public class Datacenter {
 		editor = sharedPreferences.edit();
 		this.context = context;
 	}
-	public static synchronized Datacenter getInstance() {
+	public static synchronized Datacenter getInstance(Context context) {
 		if (instance == null)
-			instance = new Datacenter(null);
+			instance = new Datacenter(context.getApplicationContext());
 		return instance;
 	}
 

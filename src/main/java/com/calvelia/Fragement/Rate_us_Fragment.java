@@ -1,6 +1,7 @@
 package com.calvelia.Fragement;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -85,7 +86,13 @@ public class Rate_us_Fragment extends DialogFragment {
 				String PACKAGE_NAME = context.getApplicationContext().getPackageName();
 				String url = MARKET_DETAILS_URL
 						+ PACKAGE_NAME;
-				context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				try {
+					context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+				} catch (ActivityNotFoundException e) {
+					// No store app: the same page in a browser.
+					context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
+							"http://play.google.com/store/apps/details?id=" + PACKAGE_NAME)));
+				}
 			}
 		});
 
@@ -103,16 +110,16 @@ public class Rate_us_Fragment extends DialogFragment {
 		// The first flip comes 300 ms after showing, and later ones follow the 10 s re-post.
 		mHandler.postDelayed(mTimer1, 300);
 		dialog.show();
-
-		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-			@Override
-			public void onDismiss(DialogInterface arg0) {
-
-				// Stops the self-reposting timer on every dismissal, including the back press, not
-				// only the close icon.
-				mHandler.removeCallbacks(mTimer1);
-			}
-		});
 		return dialog;
+	}
+
+	/**
+	 * The fragment is the dialog's dismiss listener, so this stops the self-reposting timer on every
+	 * dismissal, including the back press, not only the close icon.
+	 */
+	@Override
+	public void onDismiss(DialogInterface dialog) {
+		super.onDismiss(dialog);
+		mHandler.removeCallbacks(mTimer1);
 	}
 }

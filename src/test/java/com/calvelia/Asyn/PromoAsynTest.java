@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -121,16 +122,20 @@ public class PromoAsynTest {
 
     @Test
     public void checkUpdateOffersTheNewerVersionOfTheStore() throws Exception {
-        new Check_Update(activity).execute().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Both update checks offer this app's own store page.
+        for (AsyncTask<String, String, String> check : Arrays.asList(new Check_Update(activity),
+                new App_Version_Update(activity))) {
+            check.execute().get();
+            shadowOf(Looper.getMainLooper()).idle();
 
-        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Version 2 of Symbols is out, with new emoticons.",
-                shadowOf(alert).getMessage().toString());
-        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent market = shadowOf(activity).getNextStartedActivity();
-        assertEquals("market://details?id=com.wellalix.symbols", market.getDataString());
+            AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals("Version 2 of Symbols is out, with new emoticons.",
+                    shadowOf(alert).getMessage().toString());
+            alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent market = shadowOf(activity).getNextStartedActivity();
+            assertEquals("market://details?id=com.wellalix.symbols", market.getDataString());
+        }
     }
 
     @Test

@@ -55,6 +55,12 @@ public class Rate_us_FragmentTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.wellalix.symbols", store.getDataString());
         assertTrue(new Datacenter(activity).get_IsAppRated());
+
+        // Back closes the dialog and its messages stop flipping.
+        dialog.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(dialog.isShowing());
+        assertEquals(0, flipper.getDisplayedChild());
     }
 
     /** Starts the main screen as launch number launch and gives the rate-us dialog it shows, or null. */
