@@ -49,11 +49,10 @@ public class QuickActionView_Master {
 							// ClipData clipboard is used.
 							if (Build.VERSION.SDK_INT < 11) {
 								ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-								g = clipboard.getText().toString();
+								g = clipboard.hasText() ? clipboard.getText().toString() : "";
 								// Text over five characters is joined directly; shorter text goes
-								// on a new line after the clipboard content. On level 11 and up
-								// longer text is placed before the old content rather than after
-								// it.
+								// on a new line after the clipboard content. An empty clipboard
+								// counts as empty text.
 								if(text.length()>5){
 									g = g +text;
 								}else{
@@ -62,9 +61,9 @@ public class QuickActionView_Master {
 								clipboard.setText(g);
 							} else {
 								android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-								g = clipboard.getText().toString();
+								g = clipboard.hasText() ? clipboard.getText().toString() : "";
 								if(text.length()>5){
-									g = text +g;
+									g = g +text;
 								}else{
 									g = g +"\n"+text;
 								}

@@ -64,7 +64,7 @@ public class QuickActionView_Master_delete {
 							try {
 								if (Build.VERSION.SDK_INT < 11) {
 									ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-									g = clipboard.getText().toString();
+									g = clipboard.hasText() ? clipboard.getText().toString() : "";
 									if(text.length()>5){
 										g = g +text;
 									}else{
@@ -73,9 +73,9 @@ public class QuickActionView_Master_delete {
 									clipboard.setText(g);
 								} else {
 									android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-									g = clipboard.getText().toString();
+									g = clipboard.hasText() ? clipboard.getText().toString() : "";
 									if(text.length()>5){
-										g = text +g;
+										g = g +text;
 									}else{
 										g = g +"\n"+text;
 									}

@@ -19,10 +19,9 @@ public class BaseActivity extends FragmentActivity {
     public  String Method_Name = "No_Name_Method";
 
     /**
-     * Static, so every instance shares it; each onCreate replaces it, and onDestroy closes
-     * whichever instance is current at that moment.
+     * Each activity's own, opened in its onCreate and closed in its onDestroy.
      */
-    private static MyDatabase db;
+    private MyDatabase db;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

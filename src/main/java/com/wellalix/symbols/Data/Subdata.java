@@ -58,9 +58,9 @@ public class Subdata {
     }
 
     //return singleton class instance
-    public static synchronized Subdata getInstance() {
+    public static synchronized Subdata getInstance(Context context) {
         if (instance == null) {
-            instance = new Subdata(null);
+            instance = new Subdata(context.getApplicationContext());
         }
         return instance;
     }

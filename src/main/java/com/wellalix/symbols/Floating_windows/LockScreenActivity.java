@@ -78,13 +78,14 @@ public class LockScreenActivity extends FragmentActivity implements
 	private LinearLayout LinearLayout_emoji_clipboard;
 	private LinearLayout LinearLayout_emoji_share;
 	private String History = "";
-	private static MyDatabase db;
+	private MyDatabase db;
 	private intro intro_content;
 
 	@Override
 	protected void onDestroy() {
 		// Runs before super.onDestroy so the field is still readable when the text is saved.
 		save_to_history();
+		db.close();
 		super.onDestroy();
 	}
 
@@ -151,7 +152,7 @@ else
 			}
 		});
 		// A long press copies and then closes the window, but only when there was text to copy.
-		// Returning false lets the click also fire.
+		// Returning true keeps the click from also firing.
 		LinearLayout_emoji_clipboard
 				.setOnLongClickListener(new View.OnLongClickListener() {
 					@Override
@@ -161,7 +162,7 @@ else
 						if (text.length() > 0) {
 							finish();
 						}
-						return false;
+						return true;
 					}
 
 				});

@@ -93,12 +93,11 @@ public class DataCenter implements Serializable {
 	}
 
 	/**
-	 * The shared instance is built without a context, so only calls that never touch context can
-	 * use it; the preference setup in the constructor also reads that context first.
+	 * The shared instance is built on the application context of the first caller.
 	 */
-	public static synchronized DataCenter getInstance() {
+	public static synchronized DataCenter getInstance(Context context) {
 		if (instance == null) {
-			instance = new DataCenter(null);
+			instance = new DataCenter(context.getApplicationContext());
 		}
 
 		return instance;
@@ -1167,7 +1166,7 @@ public class DataCenter implements Serializable {
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, aEmailList);
 		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, Subject);
 
-		emailIntent.setType("plain/text");
+		emailIntent.setType("text/plain");
 
 		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");
 

@@ -419,6 +419,7 @@ public class MyDatabase extends SQLiteAssetHelper {
             query = "select count(*) from tbl_emoticons where categories_id=2";
 
 
+            cursor.close();
             cursor = db.rawQuery(query, null);
 
             cursor.moveToFirst();
@@ -428,6 +429,7 @@ public class MyDatabase extends SQLiteAssetHelper {
             query = "select count(*) from tbl_emoticons where categories_id=3";
 
 
+            cursor.close();
             cursor = db.rawQuery(query, null);
 
             cursor.moveToFirst();
@@ -437,6 +439,7 @@ public class MyDatabase extends SQLiteAssetHelper {
             query = "select count(*) from tbl_emoticons where categories_id=4";
 
 
+            cursor.close();
             cursor = db.rawQuery(query, null);
 
             cursor.moveToFirst();
@@ -446,6 +449,7 @@ public class MyDatabase extends SQLiteAssetHelper {
             query = "select count(*) from tbl_emoticons where categories_id=5";
 
 
+            cursor.close();
             cursor = db.rawQuery(query, null);
 
             cursor.moveToFirst();
@@ -455,6 +459,7 @@ public class MyDatabase extends SQLiteAssetHelper {
             query = "select count(*) from tbl_emoticons where categories_id=7";
 
 
+            cursor.close();
             cursor = db.rawQuery(query, null);
 
             cursor.moveToFirst();
@@ -465,6 +470,7 @@ public class MyDatabase extends SQLiteAssetHelper {
             query = "select count(*) from tbl_emoticons where categories_id=8";
 
 
+            cursor.close();
             cursor = db.rawQuery(query, null);
 
             cursor.moveToFirst();
@@ -474,6 +480,7 @@ public class MyDatabase extends SQLiteAssetHelper {
             query = "select count(*) from tbl_emoticons where categories_id=9";
 
 
+            cursor.close();
             cursor = db.rawQuery(query, null);
 
             cursor.moveToFirst();
@@ -482,6 +489,7 @@ public class MyDatabase extends SQLiteAssetHelper {
             query = "select count(*) from tbl_emoticons where categories_id=10";
 
 
+            cursor.close();
             cursor = db.rawQuery(query, null);
 
             cursor.moveToFirst();
@@ -491,12 +499,11 @@ public class MyDatabase extends SQLiteAssetHelper {
             query = "select count(*) from new_emoticons_coll";
 
 
+            cursor.close();
             cursor = db.rawQuery(query, null);
 
             cursor.moveToFirst();
             values[k] = cursor.getString(0).toString();
-            // Only the last cursor is closed; the earlier ones in this method are reassigned
-            // without closing.
             cursor.close();
             db.close();
         } catch (IndexOutOfBoundsException | NullPointerException e) {
@@ -775,6 +782,7 @@ public class MyDatabase extends SQLiteAssetHelper {
             // Both statements run on the same handle without a transaction, so the count can
             // differ from the insert if another writer runs between them.
             db.execSQL(query, args);
+            Cursor cursor = null;
 
             switch (category_g) {
 
@@ -783,7 +791,7 @@ public class MyDatabase extends SQLiteAssetHelper {
                     query = "select count(*) from symbol_s where category=" + i;
 
 
-                    Cursor cursor = db.rawQuery(query, null);
+                    cursor = db.rawQuery(query, null);
 
                     cursor.moveToFirst();
 
@@ -896,6 +904,9 @@ public class MyDatabase extends SQLiteAssetHelper {
                 default:
                     break;
             }
+            if (cursor != null) {
+                cursor.close();
+            }
 
 
             db.close();
@@ -950,10 +961,9 @@ public class MyDatabase extends SQLiteAssetHelper {
                 cursor = db.rawQuery(query, null);
                 cursor.moveToFirst();
                 k = k + Integer.valueOf(cursor.getString(0).toString());
+                cursor.close();
 
             }
-            // Only the last cursor from the loop is closed.
-            cursor.close();
             db.close();
 
 
@@ -983,9 +993,9 @@ public class MyDatabase extends SQLiteAssetHelper {
                 cursor = db.rawQuery(query, null);
                 cursor.moveToFirst();
                 k = k + Integer.valueOf(cursor.getString(0).toString());
+                cursor.close();
 
             }
-            cursor.close();
             db.close();
 
 

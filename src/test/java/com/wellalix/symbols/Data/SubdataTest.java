@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.calvelia.Data.Datacenter;
+import com.wellalix.symbols.General.DataCenter;
 import com.wellalix.symbols.R;
 
 import org.junit.Test;
@@ -50,5 +52,16 @@ public class SubdataTest {
         subdata.share_app();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(4 - 1, subdata.get_share_app());
+    }
+
+    @Test
+    public void sharedInstancesUseTheAppsSettings() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Subdata.getInstance(activity).set_IntroIntro_app(true);
+        assertTrue(new Subdata(activity).get_Intro_app());
+        Datacenter.getInstance(activity).Set_IsAppRated(true);
+        assertTrue(new Datacenter(activity).get_IsAppRated());
+        DataCenter.getInstance(activity).set_current_password("4321");
+        assertEquals("4321", new DataCenter(activity).get_current_password());
     }
 }

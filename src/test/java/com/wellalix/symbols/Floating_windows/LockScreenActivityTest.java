@@ -242,20 +242,26 @@ public class LockScreenActivityTest {
 		assertFalse(new Subdata(app).get_Keyboard());
 		View cute = firstCell(tab(2));
 
+		// Append to an empty clipboard copies the item.
+		String cat = db.get_values_art(1).get(0);
+		View art = firstCell(tab(5));
+		art.performClick();
+		pick(1);
+		assertEquals(cat, clip());
+
 		cute.performClick();
 		pick(0);
 		assertEquals("(◕‿◕)", clip());
 
-		// Append: text over five characters goes in front of the clipboard, shorter text after a
-		// new line.
-		String cat = db.get_values_art(1).get(0);
-		firstCell(tab(5)).performClick();
+		// Append: text over five characters goes right after the clipboard's text, shorter text
+		// after a new line.
+		art.performClick();
 		pick(1);
-		assertEquals(cat + "(◕‿◕)", clip());
+		assertEquals("(◕‿◕)" + cat, clip());
 		View symbol = firstCell(tab(10));
 		symbol.performClick();
 		pick(1);
-		assertEquals(cat + "(◕‿◕)\n♎", clip());
+		assertEquals("(◕‿◕)" + cat + "\n♎", clip());
 
 		cute.performClick();
 		pick(3);

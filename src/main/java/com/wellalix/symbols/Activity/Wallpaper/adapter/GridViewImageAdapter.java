@@ -78,6 +78,11 @@ public class GridViewImageAdapter extends BaseAdapter {
 
 		Bitmap image = decodeFile(assetFile, imageWidth,
 				imageWidth);
+		try {
+			assetFile.close();
+		} catch (IOException | NullPointerException e) {
+			e.printStackTrace();
+		}
 
 		imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		imageView.setLayoutParams(new AbsListView.LayoutParams(imageWidth,
