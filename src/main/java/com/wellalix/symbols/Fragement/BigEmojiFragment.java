@@ -26,35 +26,35 @@ import com.velosmobile.utils.SectionableAdapter;
 import java.util.LinkedList;
 
 /**
- * Every field below is static, so all instances of this fragment share one list view, one data set
- * and one selection. The values a new instance writes replace those of any earlier one.
+ * Each instance keeps its own list view, data set and selection, so several pages of this fragment
+ * can show different sections side by side.
  */
 public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
-    private static String[][] BOOKS;
-    private static ExtendedListView lv;
-    private static String[] AUTHORS;
-    private static AsyncTask<Void, String, Void> mTask;
-    private static Dialog dialog;
-    private static cmn_data y;
-    private static boolean tw0_values = false;
-    private static Activity activity;
-    private static Parcelable state;
-    private static boolean resart = false;  // To check Screen rotated or not.
-    private static Tracker tracker; // Tracker for doing GA
-    private static Bundle bundle;
-    private static Context mContext;
+    private String[][] BOOKS;
+    private ExtendedListView lv;
+    private String[] AUTHORS;
+    private AsyncTask<Void, String, Void> mTask;
+    private Dialog dialog;
+    private cmn_data y;
+    private boolean tw0_values = false;
+    private Activity activity;
+    private Parcelable state;
+    private boolean resart = false;  // To check Screen rotated or not.
+    private Tracker tracker; // Tracker for doing GA
+    private Bundle bundle;
+    private Context mContext;
     private final static String ARG_SECTION_NUMBER = "section_number";
     public static final int DIALOG_DOWNLOAD_PROGRESS = 1; // Progress Dialog
-    private static LinkedList<String> ar;
-    private static Subdata TT;
-    private static Context context;
-    private static ProgressDialog mProgressDialog;
+    private LinkedList<String> ar;
+    private Subdata TT;
+    private Context context;
+    private ProgressDialog mProgressDialog;
     private static int[] ICONS = {R.drawable.ic_clipboard_menu1, R.drawable.ic_clipboard_pluse, R.drawable.ic_hide_window, R.drawable.ic_faviorite, R.drawable.ic_share_menu};
-    private static Communicator communicator;
-    private static String[] art_title;
-    private static Boolean[] loading_art_title;
-    private static String scrollbar_title[];
-    private static String scroolbar_title_symbol;
+    private Communicator communicator;
+    private String[] art_title;
+    private Boolean[] loading_art_title;
+    private String scrollbar_title[];
+    private String scroolbar_title_symbol;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
         communicator = (Communicator) (Communicator) activity;
     }
 
-    private static String scrollbar_title1 = "";
+    private String scrollbar_title1 = "";
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -167,11 +167,11 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
 
     }
 
-    private static int panel_count = 0;
+    private int panel_count = 0;
 
     /**
-     * The list is built in three steps. onPreExecute blocks clicks, doInBackground fills the
-     * static BOOKS and AUTHORS, and onPostExecute attaches the adapter on the UI thread.
+     * The list is built in three steps. onPreExecute blocks clicks, doInBackground fills this
+     * page's BOOKS and AUTHORS, and onPostExecute attaches the adapter on the UI thread.
      */
     private class BackgroundAsyncTask extends
             AsyncTask<Void, String, Void> {
@@ -350,9 +350,9 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
     /**********************
      * Using section as Level
      ***************************/
-    private static int selection = 0;
+    private int selection = 0;
 
-    private static int current_count = 0;
+    private int current_count = 0;
 
     /**
      * This adapter shows all sections of BOOKS as one flat run of items. A position counts across

@@ -28,38 +28,37 @@ import java.util.LinkedList;
 
 /**
  * Fragment that shows big emoji art in a sectioned list; each section is one database category,
- * loaded off the main thread. Almost all state is static, so every instance shares one list,
- * adapter data and selection.
+ * loaded off the main thread. Each instance keeps its own list, adapter data and selection.
  */
 public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface {
 	
 	private static final String ARG_SECTION_NUMBER = "section_number";
 
-	private static String[] AUTHORS ;
-    private static String[][] BOOKS;
+	private String[] AUTHORS ;
+    private String[][] BOOKS;
 
 	public static final int DIALOG_DOWNLOAD_PROGRESS = 1;
-	private static boolean tw0_values=false,resart=false ;;
-	private static ProgressDialog mProgressDialog ;
-	private  static Context mContext;
-	private static ExtendedListView lv;
+	private boolean tw0_values=false,resart=false ;;
+	private ProgressDialog mProgressDialog ;
+	private Context mContext;
+	private ExtendedListView lv;
 	private static int[] ICONS = { R.drawable.ic_clipboard_menu1,R.drawable.ic_clipboard_pluse,R.drawable.ic_hide_window,R.drawable.ic_faviorite,R.drawable.ic_share_menu };
-	private static Activity activity;
-	private static LinkedList<String> ar;
-	private static String[] scrollbar_title,art_title;
-	private static Boolean[] loading_art_title;
-	private static String scrollbar_title1 = "",scroolbar_title_symbol;
-	private static Context context;
-	private static int panel_count = 0, selection = 0,current_count = 0;
-	private static Communicator communicator;
-	private static Dialog dialog;
-	private static Subdata TT;
-	private static cmn_data y;
-	private static Bundle bundle;
+	private Activity activity;
+	private LinkedList<String> ar;
+	private String[] scrollbar_title,art_title;
+	private Boolean[] loading_art_title;
+	private String scrollbar_title1 = "",scroolbar_title_symbol;
+	private Context context;
+	private int panel_count = 0, selection = 0,current_count = 0;
+	private Communicator communicator;
+	private Dialog dialog;
+	private Subdata TT;
+	private cmn_data y;
+	private Bundle bundle;
 	private AdapterInterface adapterInterface;
-	private static Parcelable state;
-	private static Tracker tracker;
-    private static AsyncTask<Void, String, Void> mTask;
+	private Parcelable state;
+	private Tracker tracker;
+    private AsyncTask<Void, String, Void> mTask;
 
 	public BigEmojiFragment_1() {
 	}

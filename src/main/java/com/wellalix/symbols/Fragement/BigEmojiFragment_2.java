@@ -31,31 +31,31 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
 	 * The fragment argument representing the section number for a fragment.
 	 */
     private static final String ARG_SECTION_NUMBER = "section_number";
-    private static ExtendedListView lv;
-    private static Parcelable state;
-    private static Context context;
-    private static Context mContext;
-    private static Activity activity;
-    private static boolean resart = false;
-    private static Subdata TT;
-    private static cmn_data y;
+    private ExtendedListView lv;
+    private Parcelable state;
+    private Context context;
+    private Context mContext;
+    private Activity activity;
+    private boolean resart = false;
+    private Subdata TT;
+    private cmn_data y;
     private AdapterInterface adapterInterface;
     public static final int DIALOG_DOWNLOAD_PROGRESS = 1;
-    private static ProgressDialog mProgressDialog;
-    private static Dialog dialog;
-    private static Communicator communicator;
-    private static AsyncTask<Void, String, Void> mTask;
-    private static String[] art_title;
-    private static Boolean[] loading_art_title;
-    private static String[] scrollbar_title;
+    private ProgressDialog mProgressDialog;
+    private Dialog dialog;
+    private Communicator communicator;
+    private AsyncTask<Void, String, Void> mTask;
+    private String[] art_title;
+    private Boolean[] loading_art_title;
+    private String[] scrollbar_title;
     private static int[] ICONS = { R.drawable.ic_clipboard_menu1,
             R.drawable.ic_clipboard_pluse, R.drawable.ic_hide_window,
             R.drawable.ic_faviorite, R.drawable.ic_share_menu };
-    private static String[] AUTHORS;
-    private static String[][] BOOKS;
-    private static LinkedList<String> ar;
-    private static String scroolbar_title_symbol;
-    private static Bundle bundle;
+    private String[] AUTHORS;
+    private String[][] BOOKS;
+    private LinkedList<String> ar;
+    private String scroolbar_title_symbol;
+    private Bundle bundle;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -98,8 +98,7 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
         bundle = getArguments();
         if (bundle != null){
         	// The argument is stored zero-based and shifted by one, so "Level 2" = 0 selects case
-        	// 1 in setting() and doInBackground(); a missing bundle leaves selection at its
-        	// previous static value, not 0.
+        	// 1 in setting() and doInBackground(); a missing bundle leaves selection at 0.
         	selection = bundle.getInt("Level 2", 0);
 			selection++;
 			Log.e("BigEmoji value :", "" + selection);
@@ -151,14 +150,13 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
     }
 
     private void DisplayView() {
-        // The task is kept in a static field, so a later fragment instance overwrites the handle
-        // to an earlier one.
+        // The task is kept in mTask, one per fragment instance.
         mTask = new BackgroundAsyncTask().execute();
     }
 
     /**
-     * Loads section data off the UI thread into the static BOOKS and AUTHORS arrays, then binds
-     * the adapter on the UI thread; the adapter reads those statics directly, so a load must
+     * Loads section data off the UI thread into this page's BOOKS and AUTHORS arrays, then binds
+     * the adapter on the UI thread; the adapter reads those fields directly, so a load must
      * finish before any binding.
      */
     private class BackgroundAsyncTask extends AsyncTask<Void, String, Void> {
@@ -187,7 +185,7 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
             try {
 	            LayoutInflater inflater = (LayoutInflater) context
 	                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-	            // The adapter is created with the static activity field, which is never assigned
+	            // The adapter is created with the activity field, which is never assigned
 	            // here, so it is passed as null; the constructor ignores it.
 	            adapter1 = new big_emoticons_Adapter(
 	            		activity, inflater,
@@ -447,7 +445,7 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
 
     }
 
-    private static Tracker tracker;
+    private Tracker tracker;
 
     @Override
     public void Sent_Emoji(String j) {
@@ -459,7 +457,7 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
         communicator.close_Activity();
     }
 
-    private static int panel_count = 0;
+    private int panel_count = 0;
 
     /**
      * Maps selection to the database ids whose rows form each section; the rows for section i come
@@ -563,7 +561,7 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
         return BOOKS1;
     }
 
-    private static boolean tw0_values = false;
+    private boolean tw0_values = false;
 
     /**
      * Returns a single space when art_title is missing or i is out of range, so a cell never
@@ -594,8 +592,8 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
         return o;
     }
 
-    private static int selection = 0;
-    private static int current_count = 0;
-    private static String scrollbar_title1 = "";
+    private int selection = 0;
+    private int current_count = 0;
+    private String scrollbar_title1 = "";
 
 }

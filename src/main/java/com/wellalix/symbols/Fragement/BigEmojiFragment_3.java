@@ -28,8 +28,7 @@ import java.util.LinkedList;
 
 /**
  * Fragment that lists one group of art emoticons in sections. The group comes from the "Level 2"
- * argument, and the data is loaded off the UI thread. Most state is static, so it is shared by
- * every instance and outlives any single view.
+ * argument, and the data is loaded off the UI thread. Each instance keeps its own state.
  */
 public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface {
 
@@ -38,36 +37,36 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
      * The fragment argument representing the section number for a fragment.
      */
     private static final String ARG_SECTION_NUMBER = "section_number";
-    private static Context context;
-    private static ExtendedListView lv;
-    private static Context mContext;
-    private static String[][] BOOKS;
-    private static String[] AUTHORS;
-    private static boolean tw0_values = false;
-    private static Boolean[] loading_art_title;
-    private static String[] art_title;
-    private static boolean resart = false;
-    private static Parcelable state;
-    private static ProgressDialog mProgressDialog = null;
-    private static Activity activity;
-    private static AsyncTask<Void, String, Void> mTask;
-    private static String[] scrollbar_title;
-    private static Subdata TT;
-    private static Dialog dialog;
-    private static Communicator communicator;
+    private Context context;
+    private ExtendedListView lv;
+    private Context mContext;
+    private String[][] BOOKS;
+    private String[] AUTHORS;
+    private boolean tw0_values = false;
+    private Boolean[] loading_art_title;
+    private String[] art_title;
+    private boolean resart = false;
+    private Parcelable state;
+    private ProgressDialog mProgressDialog = null;
+    private Activity activity;
+    private AsyncTask<Void, String, Void> mTask;
+    private String[] scrollbar_title;
+    private Subdata TT;
+    private Dialog dialog;
+    private Communicator communicator;
     // Section header texts built in the background task
-    private static LinkedList<String> ar;
-    private static String scroolbar_title_symbol;
+    private LinkedList<String> ar;
+    private String scroolbar_title_symbol;
     private static int[] ICONS = new int[]{
             R.drawable.ic_clipboard_menu1, R.drawable.ic_clipboard_pluse,
             R.drawable.ic_hide_window, R.drawable.ic_faviorite, R.drawable.ic_share_menu};
-    private static String scrollbar_title1 = "";
-    private static int panel_count = 0;
-    private static int selection = 0;
-    private static Bundle bundle;
-    private static int current_count = 0;
-    private static Tracker tracker;
-    private static cmn_data y;
+    private String scrollbar_title1 = "";
+    private int panel_count = 0;
+    private int selection = 0;
+    private Bundle bundle;
+    private int current_count = 0;
+    private Tracker tracker;
+    private cmn_data y;
     private AdapterInterface adapterInterface;
 
     @Override
@@ -121,8 +120,7 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
             //Position come form adapter
             selection = bundle.getInt("Level 2", 0);
             // The argument is zero-based, and this makes it one-based so it matches the case
-            // labels in setting() and doInBackground. With no arguments, selection keeps whatever
-            // static value a previous instance left.
+            // labels in setting() and doInBackground. With no arguments, selection stays 0.
             selection++;
             Log.e("BigEmoji value :", "" + selection);
         }

@@ -27,45 +27,45 @@ import com.velosmobile.utils.SectionableAdapter;
 import java.util.LinkedList;
 
 /**
- * All state lives in static fields, so every instance of this fragment shares it, and a later
- * instance overwrites what an earlier one set.
+ * Each instance keeps its own state, so several pages of this fragment can show different
+ * sections side by side.
  */
 public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface {
 
 	private static final String ARG_SECTION_NUMBER = "section_number";
-	private static Activity activity;
-	private static Context mContext;
-	private static Communicator communicator;
-	private static MyDatabase db;
-	private static Context context;
-	private static Bundle bundle;
-	private static boolean tw0_values = false;
+	private Activity activity;
+	private Context mContext;
+	private Communicator communicator;
+	private MyDatabase db;
+	private Context context;
+	private Bundle bundle;
+	private boolean tw0_values = false;
 	public static final int DIALOG_DOWNLOAD_PROGRESS = 1;
-	private static ProgressDialog mProgressDialog;
-	private static cmn_data y;
-	private static Subdata TT;
-	private static LinkedList<String> ar;
-	private static Boolean[] loading_art_title;
-	private static String[] art_title;
-	private static boolean resart = false;
-	private static Parcelable state;
-	private static AsyncTask<Void, String, Void> mTask;
-	private static Dialog dialog;
+	private ProgressDialog mProgressDialog;
+	private cmn_data y;
+	private Subdata TT;
+	private LinkedList<String> ar;
+	private Boolean[] loading_art_title;
+	private String[] art_title;
+	private boolean resart = false;
+	private Parcelable state;
+	private AsyncTask<Void, String, Void> mTask;
+	private Dialog dialog;
 	private AdapterInterface adapterInterface;
-	private static ExtendedListView lv;
-	private static String scroolbar_title_symbol;
-	private static String[] AUTHORS;
-	private static String[] scrollbar_title;
-	private static String[][] BOOKS;
+	private ExtendedListView lv;
+	private String scroolbar_title_symbol;
+	private String[] AUTHORS;
+	private String[] scrollbar_title;
+	private String[][] BOOKS;
 	private static int[] ICONS = { R.drawable.ic_clipboard_menu1,
 			R.drawable.ic_clipboard_pluse, R.drawable.ic_hide_window,
 			R.drawable.ic_faviorite, R.drawable.ic_share_menu };
-	private static String scrollbar_title1 = "";
-	private static int panel_count = 0;
-	private static int selection = 0;
-	private static int current_count = 0;
+	private String scrollbar_title1 = "";
+	private int panel_count = 0;
+	private int selection = 0;
+	private int current_count = 0;
 
-	private static Tracker tracker;
+	private Tracker tracker;
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
@@ -106,8 +106,7 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 		db = new MyDatabase(context);
 		TT = new Subdata(context);
 		y = new cmn_data(context);
-		// With no arguments, selection keeps whatever value the static field already holds from a
-		// previous instance.
+		// With no arguments, selection stays 0.
 		bundle = this.getArguments();
 		if (bundle != null) {
 			// The "Level 2" argument is zero-based, while the switches in setting() and

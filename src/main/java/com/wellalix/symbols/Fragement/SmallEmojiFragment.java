@@ -1,6 +1,6 @@
 /*
  * Shows small emoji strings as a sectioned list, one section per category, with the set of
- * categories chosen by the "Level 1" argument. onCreateView fills static shared state (context,
+ * categories chosen by the "Level 1" argument. onCreateView fills this page's state (context,
  * Subdata, list view, selection) and then starts BackgroundAsyncTask. That task loads each
  * category id in arj from the database into BOOKS and builds the matching headers in AUTHORS. When
  * it finishes it installs a BookcaseAdapter, which flattens BOOKS into list positions and sends
@@ -41,47 +41,46 @@ import java.util.Random;
 public class SmallEmojiFragment extends BaseFragment implements
 		AdapterInterface {
 	/**
-	 * Static, so every instance shares it; set in onCreateView and read by the task and by the
-	 * adapter's click handling.
+	 * Set in onCreateView and read by the task and by the adapter's click handling.
 	 */
-	private static Context context;
+	private Context context;
 	private Tracker tracker;
 	private ProgressDialog mProgressDialog;
 	public static final int DIALOG_DOWNLOAD_PROGRESS = 1; 
 	public static final String ARG_SECTION_NUMBER = "section_number";
 
-	private static Boolean[] loading_art_title;
+	private Boolean[] loading_art_title;
 	/**
 	 * Section headers parallel to BOOKS: AUTHORS[i] labels BOOKS[i] and ends with that section's
 	 * item count.
 	 */
-	private static String[] AUTHORS;
+	private String[] AUTHORS;
 	/**
 	 * One string array per category id in arj, in the same order; written by doInBackground and
 	 * read by every adapter method.
 	 */
-	private static String[][] BOOKS;
+	private String[][] BOOKS;
 
-	private static LinkedList<String> ar;
+	private LinkedList<String> ar;
 
-	private static String[] art_title;
-	private static Dialog dialog;
-	private static cmn_data y;
+	private String[] art_title;
+	private Dialog dialog;
+	private cmn_data y;
 	static int ICONS[] = { R.drawable.ic_clipboard_menu1,  
 			R.drawable.ic_clipboard_pluse, R.drawable.ic_hide_window,
 			R.drawable.ic_faviorite, R.drawable.ic_share_menu,
 			R.drawable.ic_edit_menu, R.drawable.ic_truch };
 
-	private static Subdata TT;
-	private static Bundle bundle;
+	private Subdata TT;
+	private Bundle bundle;
 	/**
-	 * One-based after onCreateView: a "Level 1" value of 0 becomes 1. Because it is static, a null
-	 * argument bundle leaves the value set by an earlier instance.
+	 * One-based after onCreateView: a "Level 1" value of 0 becomes 1. A null argument bundle
+	 * leaves it at 0.
 	 */
-	private static int selection = 0;
-	private static ExtendedListView lv;
-	private static String scroolbar_title_symbol,scrollbar_title[];
-	private static AsyncTask<Void, String, Void> mTask;
+	private int selection = 0;
+	private ExtendedListView lv;
+	private String scroolbar_title_symbol,scrollbar_title[];
+	private AsyncTask<Void, String, Void> mTask;
 	/**
 	 * When resart is true, onPostExecute restores the saved list state and then clears the flag.
 	 */
@@ -140,7 +139,7 @@ public class SmallEmojiFragment extends BaseFragment implements
 		y = new cmn_data(context);
 
 		bundle = this.getArguments();
-		// With no bundle, selection stays at its previous static value and is not incremented.
+		// With no bundle, selection stays 0 and is not incremented.
 		if (bundle != null) {
 			selection = bundle.getInt("Level 1", 0);
 			selection++;
@@ -250,7 +249,7 @@ public class SmallEmojiFragment extends BaseFragment implements
 	}
 
 	/**
-	 * Keeps the running task in the static mTask.
+	 * Keeps the running task in mTask.
 	 */
 	private void DisplayView() {
 

@@ -3,7 +3,7 @@
  * onCreateView turns the "Level 1" argument into selection and starts BackgroundAsyncTask. The
  * task's onPreExecute picks the id list arj for that selection. doInBackground calls setting() to
  * load one row of BOOKS per id from db and builds the AUTHORS headers. onPostExecute attaches
- * BookcaseAdapter, which reads those static arrays to map flat list positions to sections. Tapping
+ * BookcaseAdapter, which reads those arrays to map flat list positions to sections. Tapping
  * an item sends its text to the host through Communicator or opens a QuickActionView_Master,
  * depending on the keyboard flag.
  */
@@ -49,15 +49,15 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
      * Section headers, one per row of BOOKS, in the same order; rebuilt on every run of
      * doInBackground.
      */
-    private static String[] AUTHORS;
+    private String[] AUTHORS;
 
     /**
      * Emoji strings per section: row i holds what db.get_values_small_emoji(arj[i]) returned, so
      * its order follows arj.
      */
-    private static String[][] BOOKS;
+    private String[][] BOOKS;
 
-    private static Boolean[] loading_art_title;
+    private Boolean[] loading_art_title;
 
     public static final int DIALOG_DOWNLOAD_PROGRESS = 1;
     private ProgressDialog mProgressDialog;
@@ -65,26 +65,26 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
      * Scratch list used only while the headers are being built; it is replaced by an empty list
      * once AUTHORS is filled.
      */
-    private static LinkedList<String> ar;
-    private static Bundle bundle;
-    private static String[] scrollbar_title;
-    private static String scroolbar_title_symbol;
-    private static String[] art_title;
+    private LinkedList<String> ar;
+    private Bundle bundle;
+    private String[] scrollbar_title;
+    private String scroolbar_title_symbol;
+    private String[] art_title;
     AdapterInterface adapterInterface;
-    private static Dialog dialog;
+    private Dialog dialog;
     private Tracker tracker;
-    private static Subdata TT;
-    private static Context context;
+    private Subdata TT;
+    private Context context;
     private Context mContext;
-    private static ExtendedListView lv;
-    private static cmn_data y;
+    private ExtendedListView lv;
+    private cmn_data y;
     /**
-     * Static, so a fragment created without arguments keeps the value left by the last one that
-     * had them. Only the values 1 to 3 replace arj and produce headers.
+     * A fragment created without arguments keeps 0. Only the values 1 to 3 replace arj and
+     * produce headers.
      */
-    private static int selection = 0;
+    private int selection = 0;
     boolean tw0_values = false;
-    private static AsyncTask<Void, String, Void> mTask;
+    private AsyncTask<Void, String, Void> mTask;
     Communicator communicator;
     boolean resart = false;
     private Parcelable state;
@@ -291,7 +291,7 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
 
 
             // execute runs onPreExecute synchronously on the calling thread before doInBackground
-            // starts. The task is kept in a static field shared by all instances.
+            // starts. The task is kept in mTask, one per fragment instance.
             mTask = new BackgroundAsyncTask().execute();
         } catch (Exception e) {
             e.printStackTrace();
@@ -339,8 +339,8 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
             AsyncTask<Void, String, Void> {
 
         /**
-         * Runs on the UI thread after BOOKS and AUTHORS are filled. The new adapter reads those
-         * static arrays directly rather than copies.
+         * Runs on the UI thread after BOOKS and AUTHORS are filled. The new adapter reads this
+         * page's arrays directly rather than copies.
          */
         protected void onPostExecute(Void mResult) {
 

@@ -5,8 +5,7 @@
  * doInBackground loads each category's strings from db into BOOKS and builds matching headers in
  * AUTHORS, and onPostExecute attaches a BookcaseAdapter that reads those arrays. Tapping an item
  * either passes its text to the host activity through Communicator or opens a
- * QuickActionView_Master popup. Most fields are static, so every instance of this fragment shares
- * them.
+ * QuickActionView_Master popup. Each instance of this fragment keeps its own fields.
  */
 package com.wellalix.symbols.Fragement;
 
@@ -53,27 +52,27 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 			R.drawable.ic_clipboard_pluse, R.drawable.ic_hide_window,
 			R.drawable.ic_faviorite, R.drawable.ic_share_menu,
 			R.drawable.ic_edit_menu, R.drawable.ic_truch, };
-	private static ExtendedListView lv;
-	private static Bundle bundle;
-	private static Context context;
+	private ExtendedListView lv;
+	private Bundle bundle;
+	private Context context;
 	private Parcelable state;
-	private static LinkedList<String> ar;
-	private static Dialog dialog;
+	private LinkedList<String> ar;
+	private Dialog dialog;
 	public static final String ARG_SECTION_NUMBER = "section_number";
-	private static Boolean[] loading_art_title;
+	private Boolean[] loading_art_title;
 	boolean tw0_values = false;
 	boolean resart = false;
-	private static String[] art_title;
+	private String[] art_title;
 
-	private static AsyncTask<Void, String, Void> mTask;
-	private static cmn_data y;
-	private static String[] scrollbar_title;
-	private static String scroolbar_title_symbol;
+	private AsyncTask<Void, String, Void> mTask;
+	private cmn_data y;
+	private String[] scrollbar_title;
+	private String scroolbar_title_symbol;
 
-	private static Subdata TT;
-	private static int selection = 0;
-	private static String[] AUTHORS;
-	private static String[][] BOOKS;
+	private Subdata TT;
+	private int selection = 0;
+	private String[] AUTHORS;
+	private String[][] BOOKS;
 	String scrollbar_title1 = "";
 	Activity activity;
 
@@ -145,7 +144,7 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 		if (bundle != null) {
 			selection = bundle.getInt("Level 1", 0);
 			// "Level 1" is zero-based and is shifted to 1..3 to match the switches below. Without
-			// arguments, selection keeps whatever value the static field last held.
+			// arguments, selection stays 0.
 			selection++;
 			Log.e("SmallEmojiFragement value :", "" + selection);
 
@@ -271,7 +270,7 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 
 	private void DisplayView() {
 		try {
-			// If execute throws, the task is cancelled through the static mTask handle.
+			// If execute throws, the task is cancelled through the mTask handle.
 			mTask = new BackgroundAsyncTask().execute();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -597,7 +596,7 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 			AUTHORS = new String[ar.size()];
 			AUTHORS = ar.toArray(AUTHORS);
 
-			// Replaces the shared static list once its contents have been copied into AUTHORS.
+			// Replaces the scratch list once its contents have been copied into AUTHORS.
 			ar = new LinkedList<String>();
 			return null;
 		}

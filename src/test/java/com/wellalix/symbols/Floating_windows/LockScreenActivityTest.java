@@ -13,7 +13,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +30,14 @@ import com.calvelia.Asyn.CatalogRule;
 import com.dorlelix.android.library.widgets.ExtendedListView;
 import com.wellalix.symbols.Activity.MainActivity;
 import com.wellalix.symbols.Data.Subdata;
+import com.wellalix.symbols.Fragement.BigEmojiFragment;
+import com.wellalix.symbols.Fragement.BigEmojiFragment_1;
+import com.wellalix.symbols.Fragement.BigEmojiFragment_2;
+import com.wellalix.symbols.Fragement.BigEmojiFragment_3;
+import com.wellalix.symbols.Fragement.BigEmojiFragment_4;
+import com.wellalix.symbols.Fragement.SmallEmojiFragment;
+import com.wellalix.symbols.Fragement.SmallEmojiFragment_1;
+import com.wellalix.symbols.Fragement.SmallEmojiFragment_2;
 import com.wellalix.symbols.General.MyDatabase;
 import com.wellalix.symbols.R;
 import com.wellalix.symbols.text_file_selection;
@@ -411,6 +421,42 @@ public class LockScreenActivityTest {
 					((TextView) images.findViewById(R.id.ic_addon_name)).getText().toString());
 			assertEquals(activity.getString(R.string.label_instal),
 					((TextView) images.findViewById(R.id.ic_download_addons)).getText().toString());
+		}
+	}
+
+	/** A list page opened in the window with its one argument, as get_content_Fragement gives it. */
+	private View page(Fragment fragment, String key, int level) {
+		Bundle args = new Bundle();
+		args.putInt(key, level);
+		fragment.setArguments(args);
+		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+		return fragment.getView();
+	}
+
+	/** The page once its load, on AsyncTask's own threads, has set its list's adapter. */
+	private static View listed(View page) {
+		ListView list = (ListView) page.findViewById(android.R.id.list);
+		until(() -> list.getAdapter());
+		return page;
+	}
+
+	@Test
+	public void twoPagesOfOneListClassEachListTheirOwnSections() {
+		activity = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+		String[] cat = activity.getResources().getStringArray(R.array.ic_category);
+		for (Fragment[] two : new Fragment[][] {{new SmallEmojiFragment(), new SmallEmojiFragment()},
+				{new SmallEmojiFragment_1(), new SmallEmojiFragment_1()}, {new SmallEmojiFragment_2(), new SmallEmojiFragment_2()}}) {
+			View first = page(two[0], "Level 1", 0), second = page(two[1], "Level 1", 2);
+			assertEquals(titled(cat, -1, false, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13), headers(listed(first)));
+			assertEquals(titled(cat, -1, false, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36), headers(listed(second)));
+		}
+		String[] art = activity.getResources().getStringArray(R.array.Emoticon_art_cate);
+		for (Fragment[] two : new Fragment[][] {{new BigEmojiFragment(), new BigEmojiFragment()},
+				{new BigEmojiFragment_1(), new BigEmojiFragment_1()}, {new BigEmojiFragment_2(), new BigEmojiFragment_2()},
+				{new BigEmojiFragment_3(), new BigEmojiFragment_3()}, {new BigEmojiFragment_4(), new BigEmojiFragment_4()}}) {
+			View first = page(two[0], "Level 2", 0), second = page(two[1], "Level 2", 3);
+			assertEquals(titled(art, 0, true, 1, 3), headers(listed(first)));
+			assertEquals(titled(art, 6, true, 9, 10), headers(listed(second)));
 		}
 	}
 }
