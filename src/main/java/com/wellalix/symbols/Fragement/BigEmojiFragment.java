@@ -235,9 +235,9 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
                 ar = new LinkedList<String>();
                 // Each header is a category name plus its item count. The name is taken from the
                 // resource array at an offset per selection: 0 for case 1, 2 for case 2, 4 for
-                // cases 3 and 5, and 6 for case 4. For example, in case 2 a section of 12 items
-                // gets the name at index 2 followed by " (12)". Case 10 reads Emoticon_art_cate1
-                // from index 0.
+                // case 3, 6 for case 4, and 3 for case 5, whose id 5 is named as in case 2. For
+                // example, in case 2 a section of 12 items gets the name at index 2 followed by
+                // " (12)". Case 10 reads Emoticon_art_cate1 from index 0.
                 switch (selection) {
                     case 1:
                         int[] arj = new int[]{1, 3};
@@ -300,7 +300,7 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
                         for (i = 0; i < x; i++) {
                             int h = arj[i];
                             int h1 = BOOKS[i].length;
-                            km = h9[i + 4] + " (" + h1 + ")";
+                            km = h9[i + 3] + " (" + h1 + ")";
                             ar.add(km);
                         }
                         break;
@@ -528,9 +528,8 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
      */
     public String[][] setting() {
 
-        // This default list is used only when selection matches none of the cases below. The
-        // second switch fills rows only for selections 1 to 5, so in every other case each row of
-        // the result stays null.
+        // This default list is used only when selection matches none of the cases below. None of
+        // its ids has text art, so the second switch gives each of its rows no items.
         int[] Book_id = new int[]{
                 0, 16, 17, 18, 19, 20, 21, 22, 24, 25, 26, 27, 28,
                 29, 30, 31, 32, 33, 34, 36, 37, 38, 39, 40, 41, 42,
@@ -579,11 +578,12 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
                 for (int i = 0; i < y; i++) {
                     cate = Book_id[i];
                     valuew = db.get_values_art(cate);
+                    test_collection.addAll(db.get_values_art_title(cate));
 
                     listOfStringNames[i] = valuew.toArray(new String[valuew.size()]);
                 }
-                // The argument to get_values_art_title equals the selection number.
-                valuew = db.get_values_art_title(1);
+                // The titles are those of the ids in Book_id, in the order of the rows.
+                valuew = test_collection;
                 art_title = valuew.toArray(new String[valuew.size()]);
                 break;
 
@@ -591,10 +591,11 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
                 for (int i = 0; i < y; i++) {
                     cate = Book_id[i];
                     valuew = db.get_values_art(cate);
+                    test_collection.addAll(db.get_values_art_title(cate));
 
                     listOfStringNames[i] = valuew.toArray(new String[valuew.size()]);
                 }
-                valuew = db.get_values_art_title(2);
+                valuew = test_collection;
                 art_title = valuew.toArray(new String[valuew.size()]);
 
                 break;
@@ -603,9 +604,10 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
                 for (int i = 0; i < y; i++) {
                     cate = Book_id[i];
                     valuew = db.get_values_art(cate);
+                    test_collection.addAll(db.get_values_art_title(cate));
                     listOfStringNames[i] = valuew.toArray(new String[valuew.size()]);
                 }
-                valuew = db.get_values_art_title(3);
+                valuew = test_collection;
                 art_title = valuew.toArray(new String[valuew.size()]);
 
                 break;
@@ -614,20 +616,24 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
                 for (int i = 0; i < y; i++) {
                     cate = Book_id[i];
                     valuew = db.get_values_art(cate);
+                    test_collection.addAll(db.get_values_art_title(cate));
                     listOfStringNames[i] = valuew.toArray(new String[valuew.size()]);
                 }
-                valuew = db.get_values_art_title(4);
+                valuew = test_collection;
                 art_title = valuew.toArray(new String[valuew.size()]);
 
                 break;
             case 5:
+            case 10:
+            default:
                 for (int i = 0; i < y; i++) {
                     cate = Book_id[i];
                     valuew = db.get_values_art(cate);
+                    test_collection.addAll(db.get_values_art_title(cate));
 
                     listOfStringNames[i] = valuew.toArray(new String[valuew.size()]);
                 }
-                valuew = db.get_values_art_title(5);
+                valuew = test_collection;
                 art_title = valuew.toArray(new String[valuew.size()]);
 
                 break;

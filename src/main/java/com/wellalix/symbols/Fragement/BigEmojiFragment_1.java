@@ -172,8 +172,6 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 				if (position < runningTotal) {
 					return i;
 				}
-
-				runningTotal -= BOOKS[i].length;
 			}
 
 			return -1;
@@ -309,9 +307,10 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 	}
 
 	/**
-	 * Loads the rows for the current selection from the database. Only selections 1 to 5 fill rows
-	 * and art_title. For any other value, the array keeps one null row per arj entry. The database
-	 * is closed before returning, so callers must not reuse db afterwards without reopening it.
+	 * Loads the rows for the current selection from the database, one per id in arj, and art_title
+	 * from the titles of those ids in the same order. Ids without text art, as in the default list,
+	 * give empty rows. The database is closed before returning, so callers must not reuse db
+	 * afterwards without reopening it.
 	 */
 	public String[][] setting() {
 		int[] arj = new int[] { 0, 16, 17, 18, 19, 20, 21, 22, 24, 25, 26, 27,
@@ -357,6 +356,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 			e.printStackTrace();
 		}
 		LinkedList<String> a1 = new LinkedList<String>();
+		LinkedList<String> titles = new LinkedList<String>();
 		String[][] BOOKS = new String[arj.length][];
 	
 		int y = arj.length;
@@ -364,50 +364,55 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 		case 1:
 			for (int i = 0; i < y; i++) {
 				value = db.get_values_art(arj[i]);
+				titles.addAll(db.get_values_art_title(arj[i]));
 				a1 = value;
 				BOOKS[i] = a1.toArray(new String[a1.size()]);
 			}
-			value = db.get_values_art_title(1);
+			value = titles;
 			art_title = value.toArray(new String[value.size()]);
 			break;
 		case 2:
 			for (int i = 0; i < y; i++) {
 				value = db.get_values_art(arj[i]);
+				titles.addAll(db.get_values_art_title(arj[i]));
 				a1 = value;
 				BOOKS[i] = a1.toArray(new String[a1.size()]);
 			}
-			value = db.get_values_art_title(2);
+			value = titles;
 			art_title = value.toArray(new String[value.size()]);
 			break;
 		case 3:
 			for (int i = 0; i < y; i++) {
 				value = db.get_values_art(arj[i]);
+				titles.addAll(db.get_values_art_title(arj[i]));
 				a1 = value;
 				BOOKS[i] = a1.toArray(new String[a1.size()]);
 			}
-			value = db.get_values_art_title(3);
+			value = titles;
 			art_title = value.toArray(new String[value.size()]);
 			break;
 		case 4:
 			for (int i = 0; i < y; i++) {
 				value = db.get_values_art(arj[i]);
+				titles.addAll(db.get_values_art_title(arj[i]));
 				a1 = value;
 				BOOKS[i] = a1.toArray(new String[a1.size()]);
 			}
-			value = db.get_values_art_title(4);
+			value = titles;
 			art_title = value.toArray(new String[value.size()]);
 			break;
 		case 5:
+		case 10:
+		default:
 			for (int i = 0; i < y; i++) {
 				value = db.get_values_art(arj[i]);
+				titles.addAll(db.get_values_art_title(arj[i]));
 				a1 = value;
 				BOOKS[i] = a1.toArray(new String[a1.size()]);
 			}
-			value = db.get_values_art_title(5);
+			value = titles;
 			art_title = value.toArray(new String[value.size()]);
 			break;
-
-		default:
 		}
 
 		Log.e("BigEmoji", "Emoji Collection " + BOOKS);
@@ -590,7 +595,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
                                     int g = arj[i];
 
                                     int u = BOOKS[i].length;
-                                    String value = h6[i + 4] + " (" + u + ")";
+                                    String value = h6[i + 3] + " (" + u + ")";
 
                                     ar.add(value);
                                 }

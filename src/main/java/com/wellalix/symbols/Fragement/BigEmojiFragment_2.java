@@ -287,12 +287,10 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
                     for (int i = 0, y = arj.length; i < y; i++) {
                         int u = arj[i];
                         int temp = BOOKS[i].length;
-                        String value = h9[i + 4] + " (" + temp + ")";
+                        String value = h9[i + 3] + " (" + temp + ")";
                         ar.add(value);
                     }
                     break;
-                // setting() fills no rows for case 10, so BOOKS[i] is null here and the catch
-                // leaves AUTHORS from the previous load.
                 case 10:
                     arj = new int[] { 5, 6, 7, 8 };
                     String[] h10 = context.getResources().getStringArray(
@@ -461,7 +459,7 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
 
     /**
      * Maps selection to the database ids whose rows form each section; the rows for section i come
-     * from id arj[i]. Also loads art_title for cases 1 to 5.
+     * from id arj[i]. Also loads art_title from the titles of those ids, in the same order.
      */
     public String[][] setting() {
         int[] arj = new int[] { 0, 16, 17, 18, 19, 20, 21, 22, 24, 25, 26, 27,
@@ -492,8 +490,6 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
                 tw0_values = true;
                 break;
             case 10:
-                // Case 10 sets ids but the loading switch below has no case 10, so every row stays
-                // null.
                 arj = new int[] { 8, 7, 9, 10 };
                 tw0_values = true;
                 break;
@@ -502,26 +498,29 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
             e.printStackTrace();
         }
         LinkedList<String> value = new LinkedList<String>();
-        // Each row stays null until its case fills it; an unhandled selection returns a 33-row
-        // array of nulls.
+        LinkedList<String> titles = new LinkedList<String>();
+        // One row per id in arj; an unhandled selection loads the 33 default ids, which have no
+        // text art, so its rows are empty.
         BOOKS1 = new String[arj.length][];
         switch (selection) {
         case 1:
             for (int i = 0, y = arj.length; i < y; i++) {
                 int u = arj[i];
                 value = db.get_values_art(u);
+                titles.addAll(db.get_values_art_title(u));
                 BOOKS1[i] = value.toArray(new String[value.size()]);
             }
-            value = db.get_values_art_title(1);
+            value = titles;
             art_title = value.toArray(new String[value.size()]);
             break;
         case 2:
             for (int i = 0, y = arj.length; i < y; i++) {
                 int u = arj[i];
                 value = db.get_values_art(u);
+                titles.addAll(db.get_values_art_title(u));
                 BOOKS1[i] = value.toArray(new String[value.size()]);
             }
-            value = db.get_values_art_title(2);
+            value = titles;
             art_title = value.toArray(new String[value.size()]);
 
             break;
@@ -529,27 +528,32 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
             for (int i = 0, y = arj.length; i < y; i++) {
                 int u = arj[i];
                 value = db.get_values_art(u);
+                titles.addAll(db.get_values_art_title(u));
                 BOOKS1[i] = value.toArray(new String[value.size()]);
             }
-            value = db.get_values_art_title(3);
+            value = titles;
             art_title = value.toArray(new String[value.size()]);
             break;
         case 4:
             for (int i = 0, y = arj.length; i < y; i++) {
                 int u = arj[i];
                 value = db.get_values_art(u);
+                titles.addAll(db.get_values_art_title(u));
                 BOOKS1[i] = value.toArray(new String[value.size()]);
             }
-            value = db.get_values_art_title(4);
+            value = titles;
             art_title = value.toArray(new String[value.size()]);
             break;
         case 5:
+        case 10:
+        default:
             for (int i = 0, y = arj.length; i < y; i++) {
                 int u = arj[i];
                 value = db.get_values_art(u);
+                titles.addAll(db.get_values_art_title(u));
                 BOOKS1[i] = value.toArray(new String[value.size()]);
             }
-            value = db.get_values_art_title(5);
+            value = titles;
             art_title = value.toArray(new String[value.size()]);
             break;
         }

@@ -358,7 +358,7 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
                             int i1 = c5[i];
                             int temp1 = BOOKS[i].length;
                             //Add the value in the list
-                            value5 = h9[i + 4] + " (" + temp1 + ")";
+                            value5 = h9[i + 3] + " (" + temp1 + ")";
                             ar.add(value5);
                         }
                         break;
@@ -455,8 +455,9 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
             e.printStackTrace();
         }
         LinkedList<String> list = new LinkedList<String>();
-        // One row per category id in pos. Rows are filled only for selections 1 to 5; any other
-        // value leaves them null.
+        LinkedList<String> titles = new LinkedList<String>();
+        // One row per category id in pos. The default ids have no text art, so an unmatched
+        // selection gets empty rows.
         String[][] sec2 = new String[pos.length][];
         final int end = pos.length;
         switch (selection) {
@@ -467,14 +468,15 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
                     int i1 = pos[i];
                     // Get the values of this art category
                     list = db.get_values_art(i1);
+                    titles.addAll(db.get_values_art_title(i1));
                     // Convert to a new array list
 
                     sec2[i] = list.toArray(new String[list.size()]);
                 }
                 // To get the value from database
-                list = db.get_values_art_title(1);
-                // Per-item titles form one flat array, indexed later by the overall list position
-                // rather than by position within a section.
+                list = titles;
+                // Per-item titles of the ids in pos form one flat array, indexed later by the
+                // overall list position rather than by position within a section.
                 art_title = list.toArray(new String[list.size()]);
                 break;
             case 2:
@@ -482,12 +484,13 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
                     int i1 = pos[i];
                     // Get the values of this art category
                     list = db.get_values_art(i1);
+                    titles.addAll(db.get_values_art_title(i1));
                     // Convert to a new array list
 
                     sec2[i] = list.toArray(new String[list.size()]);
                 }
                 // To get the value from database
-                list = db.get_values_art_title(2);
+                list = titles;
                 art_title = list.toArray(new String[list.size()]);
                 break;
             case 3:
@@ -495,12 +498,13 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
                     int i1 = pos[i];
                     // Get the values of this art category
                     list = db.get_values_art(i1);
+                    titles.addAll(db.get_values_art_title(i1));
                     // Convert to a new array list
 
                     sec2[i] = list.toArray(new String[list.size()]);
                 }
                 // To get the value from database
-                list = db.get_values_art_title(3);
+                list = titles;
                 art_title = list.toArray(new String[list.size()]);
 
                 break;
@@ -509,25 +513,29 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
                     int i1 = pos[i];
                     // Get the values of this art category
                     list = db.get_values_art(i1);
+                    titles.addAll(db.get_values_art_title(i1));
                     // Convert to a new array list
 
                     sec2[i] = list.toArray(new String[list.size()]);
                 }
                 // To get the value from database
-                list = db.get_values_art_title(4);
+                list = titles;
                 art_title = list.toArray(new String[list.size()]);
                 break;
             case 5:
+            case 10:
+            default:
                 for (int i = 0; i < end; i++) {
                     int i1 = pos[i];
                     // Get the values of this art category
                     list = db.get_values_art(i1);
+                    titles.addAll(db.get_values_art_title(i1));
                     // Convert to a new array list
 
                     sec2[i] = list.toArray(new String[list.size()]);
                 }
                 // To get the value from database
-                list = db.get_values_art_title(5);
+                list = titles;
                 art_title = list.toArray(new String[list.size()]);
                 break;
         }

@@ -256,7 +256,8 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 						i2 = arj[i];
 						temp1 = BOOKS[i].length;
 						// The offset into the category names steps by 2 per selection: case 1
-						// reads o[0] and o[1], case 2 reads o[2] and o[3], and so on.
+						// reads o[0] and o[1], case 2 reads o[2] and o[3], and so on to case 4.
+						// Case 5 shows id 5 alone and reads its name, o[3], as case 2 does.
 						value1 = o[i + 2] + " " + "(" + temp1 + ")";
 						ar.add(value1);
 					}
@@ -299,7 +300,7 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 					for (int i = 0; i < u; i++) {
 						i2 = arj[i];
 						temp1 = BOOKS[i].length;
-						value1 = o[i + 4] + " " + "(" + temp1 + ")";
+						value1 = o[i + 3] + " " + "(" + temp1 + ")";
 						ar.add(value1);
 					}
 					break;
@@ -378,8 +379,9 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 		}
 
 		value1 = new LinkedList<String>();
+		LinkedList<String> titles = new LinkedList<String>();
 		// There is one section per database key in arj. For a selection that no case matches, the
-		// default list of 33 keys sets the size.
+		// default list of 33 keys sets the size, and as they have no text art each row is empty.
 		String[][] BOOKS = new String[(arj.length)][];
 		u = arj.length;
 
@@ -387,20 +389,22 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 		case 1:
 			for (int i = 0; i < u; i++) {
 				value1 = db.get_values_art(arj[i]);
+				titles.addAll(db.get_values_art_title(arj[i]));
 				BOOKS[i] = value1.toArray(new String[value1.size()]);
 			}
-			// Titles come from a per-selection list and are indexed by flat position in get_title,
-			// not by section.
-			value1 = db.get_values_art_title(1);
+			// Titles are those of the keys in arj, in order, and are indexed by flat position in
+			// get_title, not by section.
+			value1 = titles;
 			art_title = value1.toArray(new String[value1.size()]);
 			break;
 
 		case 2:
 			for (int i = 0; i < u; i++) {
 				value1 = db.get_values_art(arj[i]);
+				titles.addAll(db.get_values_art_title(arj[i]));
 				BOOKS[i] = value1.toArray(new String[value1.size()]);
 			}
-			value1 = db.get_values_art_title(2);
+			value1 = titles;
 			art_title = value1.toArray(new String[value1.size()]);
 
 			break;
@@ -408,10 +412,11 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 		case 3:
 			for (int i = 0; i < u; i++) {
 				value1 = db.get_values_art(arj[i]);
+				titles.addAll(db.get_values_art_title(arj[i]));
 				BOOKS[i] = value1.toArray(new String[value1.size()]);
 			}
 
-			value1 = db.get_values_art_title(3);
+			value1 = titles;
 			art_title = value1.toArray(new String[value1.size()]);
 
 			break;
@@ -419,20 +424,24 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 		case 4:
 			for (int i = 0; i < u; i++) {
 				value1 = db.get_values_art(arj[i]);
+				titles.addAll(db.get_values_art_title(arj[i]));
 				BOOKS[i] = value1.toArray(new String[value1.size()]);
 			}
 
-			value1 = db.get_values_art_title(4);
+			value1 = titles;
 			art_title = value1.toArray(new String[value1.size()]);
 
 			break;
 		case 5:
+		case 10:
+		default:
 			for (int i = 0; i < u; i++) {
 				value1 = db.get_values_art(arj[i]);
+				titles.addAll(db.get_values_art_title(arj[i]));
 				BOOKS[i] = value1.toArray(new String[value1.size()]);
 			}
 
-			value1 = db.get_values_art_title(5);
+			value1 = titles;
 			art_title = value1.toArray(new String[value1.size()]);
 
 			break;

@@ -214,7 +214,7 @@ public class LockScreenActivityTest {
 		assertEquals(titled(art, 2, true, 4, 5), headers(loaded(6)));
 		assertEquals(titled(art, 4, true, 6, 7), headers(loaded(7)));
 		assertEquals(titled(art, 6, true, 9, 10), headers(loaded(8)));
-		assertEquals(titled(art, 4, true, 5), headers(loaded(9)));
+		assertEquals(titled(art, 3, true, 5), headers(loaded(9)));
 		assertEquals(db.get_values_art(1).get(0),
 				((TextView) firstCell(loaded(5)).findViewById(R.id.bookItem_desc)).getText().toString());
 
@@ -457,6 +457,26 @@ public class LockScreenActivityTest {
 			View first = page(two[0], "Level 2", 0), second = page(two[1], "Level 2", 3);
 			assertEquals(titled(art, 0, true, 1, 3), headers(listed(first)));
 			assertEquals(titled(art, 6, true, 9, 10), headers(listed(second)));
+		}
+	}
+
+	private static String text(View cell, int id) {
+		return ((TextView) cell.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void textArtPagesTitleTheirOwnItemsAndSelectionTenListsItsFourSets() {
+		activity = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+		String[] sets = activity.getResources().getStringArray(R.array.Emoticon_art_cate1);
+		for (Fragment[] two : new Fragment[][] {{new BigEmojiFragment(), new BigEmojiFragment()},
+				{new BigEmojiFragment_1(), new BigEmojiFragment_1()}, {new BigEmojiFragment_2(), new BigEmojiFragment_2()},
+				{new BigEmojiFragment_3(), new BigEmojiFragment_3()}, {new BigEmojiFragment_4(), new BigEmojiFragment_4()}}) {
+			// "Level 2" 1 lists ids 4 and 5; 9 is selection 10, ids 8, 7, 9 and 10.
+			View fish = listed(page(two[0], "Level 2", 1)), ten = listed(page(two[1], "Level 2", 9));
+			assertEquals(db.get_values_art_title(4).get(0), text(firstCell(fish), R.id.bookItem_title));
+			assertEquals(titled(sets, 0, true, 8, 7, 9, 10), headers(ten));
+			assertEquals(db.get_values_art(8).get(0), text(firstCell(ten), R.id.bookItem_desc));
+			assertEquals(db.get_values_art_title(8).get(0), text(firstCell(ten), R.id.bookItem_title));
 		}
 	}
 }
