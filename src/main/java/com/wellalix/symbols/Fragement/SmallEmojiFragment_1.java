@@ -203,8 +203,8 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
 
 
         // A stored value above 12 requests a jump to a category. After a one-second delay the jump
-        // is queued and the value is stored as "0", so the next creation of the fragment does not
-        // jump again.
+        // is queued with that value and the value is stored as "0", so the next creation of the
+        // fragment does not jump again.
         if (TT.get_category_onclick() > 12) {
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
@@ -226,14 +226,16 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
 
     // Jumps to the list position of the category that was clicked
     private void scrollMyListViewToBottom() {
-        // post queues the runnable on the list's UI thread instead of running it immediately.
+        // The category is read now, before the caller stores "0"; post queues the runnable on the
+        // list's UI thread instead of running it immediately.
+        final int category = TT.get_category_onclick();
         lv.post(new Runnable() {
             @Override
             public void run() {
                 int level = 0;
                 // Maps a stored category to a flat row, for example 15 to row 33 and 19 to row
                 // 747. Values without a case leave level at 0, the top of the list.
-                switch (TT.get_category_onclick()) {
+                switch (category) {
                     case 12:
                         level = 0;
                         break;

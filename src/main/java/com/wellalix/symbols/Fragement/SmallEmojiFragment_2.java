@@ -198,7 +198,9 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 	}
 
 	private void scrollMyListViewToBottom() {
-		// Posting to the list delays the jump until the list has processed its pending layout.
+		// The category is read now, before the caller resets it to "0". Posting to the list delays
+		// the jump until the list has processed its pending layout.
+		final int category = TT.get_category_onclick();
 		lv.post(new Runnable() {
 			@Override
 			public void run() {
@@ -206,7 +208,7 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 
 				// Maps a category value to a fixed list row; values with no case, 22 and 23 among
 				// them, fall through to row 0.
-				switch (TT.get_category_onclick()) {
+				switch (category) {
 
 				case 24:
 					i = 0;

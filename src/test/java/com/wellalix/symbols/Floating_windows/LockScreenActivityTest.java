@@ -52,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +61,7 @@ import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Text is measured as on a phone (native graphics), so a word's right end lies where it shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -478,5 +480,25 @@ public class LockScreenActivityTest {
 			assertEquals(db.get_values_art(8).get(0), text(firstCell(ten), R.id.bookItem_desc));
 			assertEquals(db.get_values_art_title(8).get(0), text(firstCell(ten), R.id.bookItem_title));
 		}
+	}
+
+	@Test
+	public void aStoredCategoryOpensItsPageAtThatCategoryAfterASecond() {
+		activity = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+		Subdata TT = new Subdata(app);
+		// The page "Emoticons 2" jumps to row 6 for 13.
+		TT.set_category_onclick("13");
+		ListView two = (ListView) listed(page(new SmallEmojiFragment_1(), "Level 1", 1)).findViewById(android.R.id.list);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		idle();
+		assertEquals(6, two.getFirstVisiblePosition());
+
+		// "Emoticons 3" jumps to row 114 for 25, past this database's last row, so it shows its end.
+		TT.set_category_onclick("25");
+		ListView three = (ListView) listed(page(new SmallEmojiFragment_2(), "Level 1", 2)).findViewById(android.R.id.list);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		idle();
+		assertEquals(three.getAdapter().getCount() - 1, three.getLastVisiblePosition());
+		assertEquals(0, TT.get_category_onclick());
 	}
 }
