@@ -28,38 +28,37 @@ import java.util.LinkedList;
 
 /**
  * Fragment that shows big emoji art in a sectioned list; each section is one database category,
- * loaded off the main thread. Almost all state is static, so every instance shares one list,
- * adapter data and selection.
+ * loaded off the main thread. Each instance keeps its own list, adapter data and selection.
  */
 public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface {
 	
 	private static final String ARG_SECTION_NUMBER = "section_number";
 
-	private static String[] AUTHORS ;
-    private static String[][] BOOKS;
+	private String[] AUTHORS ;
+    private String[][] BOOKS;
 
 	public static final int DIALOG_DOWNLOAD_PROGRESS = 1;
-	private static boolean tw0_values=false,resart=false ;;
-	private static ProgressDialog mProgressDialog ;
-	private  static Context mContext;
-	private static ExtendedListView lv;
+	private boolean tw0_values=false,resart=false ;;
+	private ProgressDialog mProgressDialog ;
+	private Context mContext;
+	private ExtendedListView lv;
 	private static int[] ICONS = { R.drawable.ic_clipboard_menu1,R.drawable.ic_clipboard_pluse,R.drawable.ic_hide_window,R.drawable.ic_faviorite,R.drawable.ic_share_menu };
-	private static Activity activity;
-	private static LinkedList<String> ar;
-	private static String[] scrollbar_title,art_title;
-	private static Boolean[] loading_art_title;
-	private static String scrollbar_title1 = "",scroolbar_title_symbol;
-	private static Context context;
-	private static int panel_count = 0, selection = 0,current_count = 0;
-	private static Communicator communicator;
-	private static Dialog dialog;
-	private static Subdata TT;
-	private static cmn_data y;
-	private static Bundle bundle;
+	private Activity activity;
+	private LinkedList<String> ar;
+	private String[] scrollbar_title,art_title;
+	private Boolean[] loading_art_title;
+	private String scrollbar_title1 = "",scroolbar_title_symbol;
+	private Context context;
+	private int panel_count = 0, selection = 0,current_count = 0;
+	private Communicator communicator;
+	private Dialog dialog;
+	private Subdata TT;
+	private cmn_data y;
+	private Bundle bundle;
 	private AdapterInterface adapterInterface;
-	private static Parcelable state;
-	private static Tracker tracker;
-    private static AsyncTask<Void, String, Void> mTask;
+	private Parcelable state;
+	private Tracker tracker;
+    private AsyncTask<Void, String, Void> mTask;
 
 	public BigEmojiFragment_1() {
 	}
@@ -173,8 +172,6 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 				if (position < runningTotal) {
 					return i;
 				}
-
-				runningTotal -= BOOKS[i].length;
 			}
 
 			return -1;
@@ -310,9 +307,10 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 	}
 
 	/**
-	 * Loads the rows for the current selection from the database. Only selections 1 to 5 fill rows
-	 * and art_title. For any other value, the array keeps one null row per arj entry. The database
-	 * is closed before returning, so callers must not reuse db afterwards without reopening it.
+	 * Loads the rows for the current selection from the database, one per id in arj, and art_title
+	 * from the titles of those ids in the same order. Ids without text art, as in the default list,
+	 * give empty rows. The database is closed before returning, so callers must not reuse db
+	 * afterwards without reopening it.
 	 */
 	public String[][] setting() {
 		int[] arj = new int[] { 0, 16, 17, 18, 19, 20, 21, 22, 24, 25, 26, 27,
@@ -358,6 +356,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 			e.printStackTrace();
 		}
 		LinkedList<String> a1 = new LinkedList<String>();
+		LinkedList<String> titles = new LinkedList<String>();
 		String[][] BOOKS = new String[arj.length][];
 	
 		int y = arj.length;
@@ -365,50 +364,55 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 		case 1:
 			for (int i = 0; i < y; i++) {
 				value = db.get_values_art(arj[i]);
+				titles.addAll(db.get_values_art_title(arj[i]));
 				a1 = value;
 				BOOKS[i] = a1.toArray(new String[a1.size()]);
 			}
-			value = db.get_values_art_title(1);
+			value = titles;
 			art_title = value.toArray(new String[value.size()]);
 			break;
 		case 2:
 			for (int i = 0; i < y; i++) {
 				value = db.get_values_art(arj[i]);
+				titles.addAll(db.get_values_art_title(arj[i]));
 				a1 = value;
 				BOOKS[i] = a1.toArray(new String[a1.size()]);
 			}
-			value = db.get_values_art_title(2);
+			value = titles;
 			art_title = value.toArray(new String[value.size()]);
 			break;
 		case 3:
 			for (int i = 0; i < y; i++) {
 				value = db.get_values_art(arj[i]);
+				titles.addAll(db.get_values_art_title(arj[i]));
 				a1 = value;
 				BOOKS[i] = a1.toArray(new String[a1.size()]);
 			}
-			value = db.get_values_art_title(3);
+			value = titles;
 			art_title = value.toArray(new String[value.size()]);
 			break;
 		case 4:
 			for (int i = 0; i < y; i++) {
 				value = db.get_values_art(arj[i]);
+				titles.addAll(db.get_values_art_title(arj[i]));
 				a1 = value;
 				BOOKS[i] = a1.toArray(new String[a1.size()]);
 			}
-			value = db.get_values_art_title(4);
+			value = titles;
 			art_title = value.toArray(new String[value.size()]);
 			break;
 		case 5:
+		case 10:
+		default:
 			for (int i = 0; i < y; i++) {
 				value = db.get_values_art(arj[i]);
+				titles.addAll(db.get_values_art_title(arj[i]));
 				a1 = value;
 				BOOKS[i] = a1.toArray(new String[a1.size()]);
 			}
-			value = db.get_values_art_title(5);
+			value = titles;
 			art_title = value.toArray(new String[value.size()]);
 			break;
-
-		default:
 		}
 
 		Log.e("BigEmoji", "Emoji Collection " + BOOKS);
@@ -591,7 +595,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
                                     int g = arj[i];
 
                                     int u = BOOKS[i].length;
-                                    String value = h6[i + 4] + " (" + u + ")";
+                                    String value = h6[i + 3] + " (" + u + ")";
 
                                     ar.add(value);
                                 }

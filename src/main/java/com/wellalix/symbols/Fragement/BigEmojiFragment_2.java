@@ -31,31 +31,31 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
 	 * The fragment argument representing the section number for a fragment.
 	 */
     private static final String ARG_SECTION_NUMBER = "section_number";
-    private static ExtendedListView lv;
-    private static Parcelable state;
-    private static Context context;
-    private static Context mContext;
-    private static Activity activity;
-    private static boolean resart = false;
-    private static Subdata TT;
-    private static cmn_data y;
+    private ExtendedListView lv;
+    private Parcelable state;
+    private Context context;
+    private Context mContext;
+    private Activity activity;
+    private boolean resart = false;
+    private Subdata TT;
+    private cmn_data y;
     private AdapterInterface adapterInterface;
     public static final int DIALOG_DOWNLOAD_PROGRESS = 1;
-    private static ProgressDialog mProgressDialog;
-    private static Dialog dialog;
-    private static Communicator communicator;
-    private static AsyncTask<Void, String, Void> mTask;
-    private static String[] art_title;
-    private static Boolean[] loading_art_title;
-    private static String[] scrollbar_title;
+    private ProgressDialog mProgressDialog;
+    private Dialog dialog;
+    private Communicator communicator;
+    private AsyncTask<Void, String, Void> mTask;
+    private String[] art_title;
+    private Boolean[] loading_art_title;
+    private String[] scrollbar_title;
     private static int[] ICONS = { R.drawable.ic_clipboard_menu1,
             R.drawable.ic_clipboard_pluse, R.drawable.ic_hide_window,
             R.drawable.ic_faviorite, R.drawable.ic_share_menu };
-    private static String[] AUTHORS;
-    private static String[][] BOOKS;
-    private static LinkedList<String> ar;
-    private static String scroolbar_title_symbol;
-    private static Bundle bundle;
+    private String[] AUTHORS;
+    private String[][] BOOKS;
+    private LinkedList<String> ar;
+    private String scroolbar_title_symbol;
+    private Bundle bundle;
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -98,8 +98,7 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
         bundle = getArguments();
         if (bundle != null){
         	// The argument is stored zero-based and shifted by one, so "Level 2" = 0 selects case
-        	// 1 in setting() and doInBackground(); a missing bundle leaves selection at its
-        	// previous static value, not 0.
+        	// 1 in setting() and doInBackground(); a missing bundle leaves selection at 0.
         	selection = bundle.getInt("Level 2", 0);
 			selection++;
 			Log.e("BigEmoji value :", "" + selection);
@@ -151,14 +150,13 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
     }
 
     private void DisplayView() {
-        // The task is kept in a static field, so a later fragment instance overwrites the handle
-        // to an earlier one.
+        // The task is kept in mTask, one per fragment instance.
         mTask = new BackgroundAsyncTask().execute();
     }
 
     /**
-     * Loads section data off the UI thread into the static BOOKS and AUTHORS arrays, then binds
-     * the adapter on the UI thread; the adapter reads those statics directly, so a load must
+     * Loads section data off the UI thread into this page's BOOKS and AUTHORS arrays, then binds
+     * the adapter on the UI thread; the adapter reads those fields directly, so a load must
      * finish before any binding.
      */
     private class BackgroundAsyncTask extends AsyncTask<Void, String, Void> {
@@ -187,7 +185,7 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
             try {
 	            LayoutInflater inflater = (LayoutInflater) context
 	                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-	            // The adapter is created with the static activity field, which is never assigned
+	            // The adapter is created with the activity field, which is never assigned
 	            // here, so it is passed as null; the constructor ignores it.
 	            adapter1 = new big_emoticons_Adapter(
 	            		activity, inflater,
@@ -289,12 +287,10 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
                     for (int i = 0, y = arj.length; i < y; i++) {
                         int u = arj[i];
                         int temp = BOOKS[i].length;
-                        String value = h9[i + 4] + " (" + temp + ")";
+                        String value = h9[i + 3] + " (" + temp + ")";
                         ar.add(value);
                     }
                     break;
-                // setting() fills no rows for case 10, so BOOKS[i] is null here and the catch
-                // leaves AUTHORS from the previous load.
                 case 10:
                     arj = new int[] { 5, 6, 7, 8 };
                     String[] h10 = context.getResources().getStringArray(
@@ -447,7 +443,7 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
 
     }
 
-    private static Tracker tracker;
+    private Tracker tracker;
 
     @Override
     public void Sent_Emoji(String j) {
@@ -459,11 +455,11 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
         communicator.close_Activity();
     }
 
-    private static int panel_count = 0;
+    private int panel_count = 0;
 
     /**
      * Maps selection to the database ids whose rows form each section; the rows for section i come
-     * from id arj[i]. Also loads art_title for cases 1 to 5.
+     * from id arj[i]. Also loads art_title from the titles of those ids, in the same order.
      */
     public String[][] setting() {
         int[] arj = new int[] { 0, 16, 17, 18, 19, 20, 21, 22, 24, 25, 26, 27,
@@ -494,8 +490,6 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
                 tw0_values = true;
                 break;
             case 10:
-                // Case 10 sets ids but the loading switch below has no case 10, so every row stays
-                // null.
                 arj = new int[] { 8, 7, 9, 10 };
                 tw0_values = true;
                 break;
@@ -504,26 +498,29 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
             e.printStackTrace();
         }
         LinkedList<String> value = new LinkedList<String>();
-        // Each row stays null until its case fills it; an unhandled selection returns a 33-row
-        // array of nulls.
+        LinkedList<String> titles = new LinkedList<String>();
+        // One row per id in arj; an unhandled selection loads the 33 default ids, which have no
+        // text art, so its rows are empty.
         BOOKS1 = new String[arj.length][];
         switch (selection) {
         case 1:
             for (int i = 0, y = arj.length; i < y; i++) {
                 int u = arj[i];
                 value = db.get_values_art(u);
+                titles.addAll(db.get_values_art_title(u));
                 BOOKS1[i] = value.toArray(new String[value.size()]);
             }
-            value = db.get_values_art_title(1);
+            value = titles;
             art_title = value.toArray(new String[value.size()]);
             break;
         case 2:
             for (int i = 0, y = arj.length; i < y; i++) {
                 int u = arj[i];
                 value = db.get_values_art(u);
+                titles.addAll(db.get_values_art_title(u));
                 BOOKS1[i] = value.toArray(new String[value.size()]);
             }
-            value = db.get_values_art_title(2);
+            value = titles;
             art_title = value.toArray(new String[value.size()]);
 
             break;
@@ -531,27 +528,32 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
             for (int i = 0, y = arj.length; i < y; i++) {
                 int u = arj[i];
                 value = db.get_values_art(u);
+                titles.addAll(db.get_values_art_title(u));
                 BOOKS1[i] = value.toArray(new String[value.size()]);
             }
-            value = db.get_values_art_title(3);
+            value = titles;
             art_title = value.toArray(new String[value.size()]);
             break;
         case 4:
             for (int i = 0, y = arj.length; i < y; i++) {
                 int u = arj[i];
                 value = db.get_values_art(u);
+                titles.addAll(db.get_values_art_title(u));
                 BOOKS1[i] = value.toArray(new String[value.size()]);
             }
-            value = db.get_values_art_title(4);
+            value = titles;
             art_title = value.toArray(new String[value.size()]);
             break;
         case 5:
+        case 10:
+        default:
             for (int i = 0, y = arj.length; i < y; i++) {
                 int u = arj[i];
                 value = db.get_values_art(u);
+                titles.addAll(db.get_values_art_title(u));
                 BOOKS1[i] = value.toArray(new String[value.size()]);
             }
-            value = db.get_values_art_title(5);
+            value = titles;
             art_title = value.toArray(new String[value.size()]);
             break;
         }
@@ -563,7 +565,7 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
         return BOOKS1;
     }
 
-    private static boolean tw0_values = false;
+    private boolean tw0_values = false;
 
     /**
      * Returns a single space when art_title is missing or i is out of range, so a cell never
@@ -594,8 +596,8 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
         return o;
     }
 
-    private static int selection = 0;
-    private static int current_count = 0;
-    private static String scrollbar_title1 = "";
+    private int selection = 0;
+    private int current_count = 0;
+    private String scrollbar_title1 = "";
 
 }

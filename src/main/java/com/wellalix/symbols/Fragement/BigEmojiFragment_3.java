@@ -28,8 +28,7 @@ import java.util.LinkedList;
 
 /**
  * Fragment that lists one group of art emoticons in sections. The group comes from the "Level 2"
- * argument, and the data is loaded off the UI thread. Most state is static, so it is shared by
- * every instance and outlives any single view.
+ * argument, and the data is loaded off the UI thread. Each instance keeps its own state.
  */
 public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface {
 
@@ -38,36 +37,36 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
      * The fragment argument representing the section number for a fragment.
      */
     private static final String ARG_SECTION_NUMBER = "section_number";
-    private static Context context;
-    private static ExtendedListView lv;
-    private static Context mContext;
-    private static String[][] BOOKS;
-    private static String[] AUTHORS;
-    private static boolean tw0_values = false;
-    private static Boolean[] loading_art_title;
-    private static String[] art_title;
-    private static boolean resart = false;
-    private static Parcelable state;
-    private static ProgressDialog mProgressDialog = null;
-    private static Activity activity;
-    private static AsyncTask<Void, String, Void> mTask;
-    private static String[] scrollbar_title;
-    private static Subdata TT;
-    private static Dialog dialog;
-    private static Communicator communicator;
+    private Context context;
+    private ExtendedListView lv;
+    private Context mContext;
+    private String[][] BOOKS;
+    private String[] AUTHORS;
+    private boolean tw0_values = false;
+    private Boolean[] loading_art_title;
+    private String[] art_title;
+    private boolean resart = false;
+    private Parcelable state;
+    private ProgressDialog mProgressDialog = null;
+    private Activity activity;
+    private AsyncTask<Void, String, Void> mTask;
+    private String[] scrollbar_title;
+    private Subdata TT;
+    private Dialog dialog;
+    private Communicator communicator;
     // Section header texts built in the background task
-    private static LinkedList<String> ar;
-    private static String scroolbar_title_symbol;
+    private LinkedList<String> ar;
+    private String scroolbar_title_symbol;
     private static int[] ICONS = new int[]{
             R.drawable.ic_clipboard_menu1, R.drawable.ic_clipboard_pluse,
             R.drawable.ic_hide_window, R.drawable.ic_faviorite, R.drawable.ic_share_menu};
-    private static String scrollbar_title1 = "";
-    private static int panel_count = 0;
-    private static int selection = 0;
-    private static Bundle bundle;
-    private static int current_count = 0;
-    private static Tracker tracker;
-    private static cmn_data y;
+    private String scrollbar_title1 = "";
+    private int panel_count = 0;
+    private int selection = 0;
+    private Bundle bundle;
+    private int current_count = 0;
+    private Tracker tracker;
+    private cmn_data y;
     private AdapterInterface adapterInterface;
 
     @Override
@@ -121,8 +120,7 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
             //Position come form adapter
             selection = bundle.getInt("Level 2", 0);
             // The argument is zero-based, and this makes it one-based so it matches the case
-            // labels in setting() and doInBackground. With no arguments, selection keeps whatever
-            // static value a previous instance left.
+            // labels in setting() and doInBackground. With no arguments, selection stays 0.
             selection++;
             Log.e("BigEmoji value :", "" + selection);
         }
@@ -360,7 +358,7 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
                             int i1 = c5[i];
                             int temp1 = BOOKS[i].length;
                             //Add the value in the list
-                            value5 = h9[i + 4] + " (" + temp1 + ")";
+                            value5 = h9[i + 3] + " (" + temp1 + ")";
                             ar.add(value5);
                         }
                         break;
@@ -457,8 +455,9 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
             e.printStackTrace();
         }
         LinkedList<String> list = new LinkedList<String>();
-        // One row per category id in pos. Rows are filled only for selections 1 to 5; any other
-        // value leaves them null.
+        LinkedList<String> titles = new LinkedList<String>();
+        // One row per category id in pos. The default ids have no text art, so an unmatched
+        // selection gets empty rows.
         String[][] sec2 = new String[pos.length][];
         final int end = pos.length;
         switch (selection) {
@@ -469,14 +468,15 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
                     int i1 = pos[i];
                     // Get the values of this art category
                     list = db.get_values_art(i1);
+                    titles.addAll(db.get_values_art_title(i1));
                     // Convert to a new array list
 
                     sec2[i] = list.toArray(new String[list.size()]);
                 }
                 // To get the value from database
-                list = db.get_values_art_title(1);
-                // Per-item titles form one flat array, indexed later by the overall list position
-                // rather than by position within a section.
+                list = titles;
+                // Per-item titles of the ids in pos form one flat array, indexed later by the
+                // overall list position rather than by position within a section.
                 art_title = list.toArray(new String[list.size()]);
                 break;
             case 2:
@@ -484,12 +484,13 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
                     int i1 = pos[i];
                     // Get the values of this art category
                     list = db.get_values_art(i1);
+                    titles.addAll(db.get_values_art_title(i1));
                     // Convert to a new array list
 
                     sec2[i] = list.toArray(new String[list.size()]);
                 }
                 // To get the value from database
-                list = db.get_values_art_title(2);
+                list = titles;
                 art_title = list.toArray(new String[list.size()]);
                 break;
             case 3:
@@ -497,12 +498,13 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
                     int i1 = pos[i];
                     // Get the values of this art category
                     list = db.get_values_art(i1);
+                    titles.addAll(db.get_values_art_title(i1));
                     // Convert to a new array list
 
                     sec2[i] = list.toArray(new String[list.size()]);
                 }
                 // To get the value from database
-                list = db.get_values_art_title(3);
+                list = titles;
                 art_title = list.toArray(new String[list.size()]);
 
                 break;
@@ -511,25 +513,29 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
                     int i1 = pos[i];
                     // Get the values of this art category
                     list = db.get_values_art(i1);
+                    titles.addAll(db.get_values_art_title(i1));
                     // Convert to a new array list
 
                     sec2[i] = list.toArray(new String[list.size()]);
                 }
                 // To get the value from database
-                list = db.get_values_art_title(4);
+                list = titles;
                 art_title = list.toArray(new String[list.size()]);
                 break;
             case 5:
+            case 10:
+            default:
                 for (int i = 0; i < end; i++) {
                     int i1 = pos[i];
                     // Get the values of this art category
                     list = db.get_values_art(i1);
+                    titles.addAll(db.get_values_art_title(i1));
                     // Convert to a new array list
 
                     sec2[i] = list.toArray(new String[list.size()]);
                 }
                 // To get the value from database
-                list = db.get_values_art_title(5);
+                list = titles;
                 art_title = list.toArray(new String[list.size()]);
                 break;
         }

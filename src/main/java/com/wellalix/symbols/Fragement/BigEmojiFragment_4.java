@@ -27,45 +27,45 @@ import com.velosmobile.utils.SectionableAdapter;
 import java.util.LinkedList;
 
 /**
- * All state lives in static fields, so every instance of this fragment shares it, and a later
- * instance overwrites what an earlier one set.
+ * Each instance keeps its own state, so several pages of this fragment can show different
+ * sections side by side.
  */
 public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface {
 
 	private static final String ARG_SECTION_NUMBER = "section_number";
-	private static Activity activity;
-	private static Context mContext;
-	private static Communicator communicator;
-	private static MyDatabase db;
-	private static Context context;
-	private static Bundle bundle;
-	private static boolean tw0_values = false;
+	private Activity activity;
+	private Context mContext;
+	private Communicator communicator;
+	private MyDatabase db;
+	private Context context;
+	private Bundle bundle;
+	private boolean tw0_values = false;
 	public static final int DIALOG_DOWNLOAD_PROGRESS = 1;
-	private static ProgressDialog mProgressDialog;
-	private static cmn_data y;
-	private static Subdata TT;
-	private static LinkedList<String> ar;
-	private static Boolean[] loading_art_title;
-	private static String[] art_title;
-	private static boolean resart = false;
-	private static Parcelable state;
-	private static AsyncTask<Void, String, Void> mTask;
-	private static Dialog dialog;
+	private ProgressDialog mProgressDialog;
+	private cmn_data y;
+	private Subdata TT;
+	private LinkedList<String> ar;
+	private Boolean[] loading_art_title;
+	private String[] art_title;
+	private boolean resart = false;
+	private Parcelable state;
+	private AsyncTask<Void, String, Void> mTask;
+	private Dialog dialog;
 	private AdapterInterface adapterInterface;
-	private static ExtendedListView lv;
-	private static String scroolbar_title_symbol;
-	private static String[] AUTHORS;
-	private static String[] scrollbar_title;
-	private static String[][] BOOKS;
+	private ExtendedListView lv;
+	private String scroolbar_title_symbol;
+	private String[] AUTHORS;
+	private String[] scrollbar_title;
+	private String[][] BOOKS;
 	private static int[] ICONS = { R.drawable.ic_clipboard_menu1,
 			R.drawable.ic_clipboard_pluse, R.drawable.ic_hide_window,
 			R.drawable.ic_faviorite, R.drawable.ic_share_menu };
-	private static String scrollbar_title1 = "";
-	private static int panel_count = 0;
-	private static int selection = 0;
-	private static int current_count = 0;
+	private String scrollbar_title1 = "";
+	private int panel_count = 0;
+	private int selection = 0;
+	private int current_count = 0;
 
-	private static Tracker tracker;
+	private Tracker tracker;
 
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
@@ -106,8 +106,7 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 		db = new MyDatabase(context);
 		TT = new Subdata(context);
 		y = new cmn_data(context);
-		// With no arguments, selection keeps whatever value the static field already holds from a
-		// previous instance.
+		// With no arguments, selection stays 0.
 		bundle = this.getArguments();
 		if (bundle != null) {
 			// The "Level 2" argument is zero-based, while the switches in setting() and
@@ -257,7 +256,8 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 						i2 = arj[i];
 						temp1 = BOOKS[i].length;
 						// The offset into the category names steps by 2 per selection: case 1
-						// reads o[0] and o[1], case 2 reads o[2] and o[3], and so on.
+						// reads o[0] and o[1], case 2 reads o[2] and o[3], and so on to case 4.
+						// Case 5 shows id 5 alone and reads its name, o[3], as case 2 does.
 						value1 = o[i + 2] + " " + "(" + temp1 + ")";
 						ar.add(value1);
 					}
@@ -300,7 +300,7 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 					for (int i = 0; i < u; i++) {
 						i2 = arj[i];
 						temp1 = BOOKS[i].length;
-						value1 = o[i + 4] + " " + "(" + temp1 + ")";
+						value1 = o[i + 3] + " " + "(" + temp1 + ")";
 						ar.add(value1);
 					}
 					break;
@@ -379,8 +379,9 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 		}
 
 		value1 = new LinkedList<String>();
+		LinkedList<String> titles = new LinkedList<String>();
 		// There is one section per database key in arj. For a selection that no case matches, the
-		// default list of 33 keys sets the size.
+		// default list of 33 keys sets the size, and as they have no text art each row is empty.
 		String[][] BOOKS = new String[(arj.length)][];
 		u = arj.length;
 
@@ -388,20 +389,22 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 		case 1:
 			for (int i = 0; i < u; i++) {
 				value1 = db.get_values_art(arj[i]);
+				titles.addAll(db.get_values_art_title(arj[i]));
 				BOOKS[i] = value1.toArray(new String[value1.size()]);
 			}
-			// Titles come from a per-selection list and are indexed by flat position in get_title,
-			// not by section.
-			value1 = db.get_values_art_title(1);
+			// Titles are those of the keys in arj, in order, and are indexed by flat position in
+			// get_title, not by section.
+			value1 = titles;
 			art_title = value1.toArray(new String[value1.size()]);
 			break;
 
 		case 2:
 			for (int i = 0; i < u; i++) {
 				value1 = db.get_values_art(arj[i]);
+				titles.addAll(db.get_values_art_title(arj[i]));
 				BOOKS[i] = value1.toArray(new String[value1.size()]);
 			}
-			value1 = db.get_values_art_title(2);
+			value1 = titles;
 			art_title = value1.toArray(new String[value1.size()]);
 
 			break;
@@ -409,10 +412,11 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 		case 3:
 			for (int i = 0; i < u; i++) {
 				value1 = db.get_values_art(arj[i]);
+				titles.addAll(db.get_values_art_title(arj[i]));
 				BOOKS[i] = value1.toArray(new String[value1.size()]);
 			}
 
-			value1 = db.get_values_art_title(3);
+			value1 = titles;
 			art_title = value1.toArray(new String[value1.size()]);
 
 			break;
@@ -420,20 +424,24 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 		case 4:
 			for (int i = 0; i < u; i++) {
 				value1 = db.get_values_art(arj[i]);
+				titles.addAll(db.get_values_art_title(arj[i]));
 				BOOKS[i] = value1.toArray(new String[value1.size()]);
 			}
 
-			value1 = db.get_values_art_title(4);
+			value1 = titles;
 			art_title = value1.toArray(new String[value1.size()]);
 
 			break;
 		case 5:
+		case 10:
+		default:
 			for (int i = 0; i < u; i++) {
 				value1 = db.get_values_art(arj[i]);
+				titles.addAll(db.get_values_art_title(arj[i]));
 				BOOKS[i] = value1.toArray(new String[value1.size()]);
 			}
 
-			value1 = db.get_values_art_title(5);
+			value1 = titles;
 			art_title = value1.toArray(new String[value1.size()]);
 
 			break;

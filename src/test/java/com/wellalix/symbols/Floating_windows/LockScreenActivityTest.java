@@ -13,7 +13,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +30,14 @@ import com.calvelia.Asyn.CatalogRule;
 import com.dorlelix.android.library.widgets.ExtendedListView;
 import com.wellalix.symbols.Activity.MainActivity;
 import com.wellalix.symbols.Data.Subdata;
+import com.wellalix.symbols.Fragement.BigEmojiFragment;
+import com.wellalix.symbols.Fragement.BigEmojiFragment_1;
+import com.wellalix.symbols.Fragement.BigEmojiFragment_2;
+import com.wellalix.symbols.Fragement.BigEmojiFragment_3;
+import com.wellalix.symbols.Fragement.BigEmojiFragment_4;
+import com.wellalix.symbols.Fragement.SmallEmojiFragment;
+import com.wellalix.symbols.Fragement.SmallEmojiFragment_1;
+import com.wellalix.symbols.Fragement.SmallEmojiFragment_2;
 import com.wellalix.symbols.General.MyDatabase;
 import com.wellalix.symbols.R;
 import com.wellalix.symbols.text_file_selection;
@@ -42,6 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +61,7 @@ import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** Text is measured as on a phone (native graphics), so a word's right end lies where it shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -204,7 +216,7 @@ public class LockScreenActivityTest {
 		assertEquals(titled(art, 2, true, 4, 5), headers(loaded(6)));
 		assertEquals(titled(art, 4, true, 6, 7), headers(loaded(7)));
 		assertEquals(titled(art, 6, true, 9, 10), headers(loaded(8)));
-		assertEquals(titled(art, 4, true, 5), headers(loaded(9)));
+		assertEquals(titled(art, 3, true, 5), headers(loaded(9)));
 		assertEquals(db.get_values_art(1).get(0),
 				((TextView) firstCell(loaded(5)).findViewById(R.id.bookItem_desc)).getText().toString());
 
@@ -418,5 +430,81 @@ public class LockScreenActivityTest {
 			assertEquals(activity.getString(R.string.label_instal),
 					((TextView) images.findViewById(R.id.ic_download_addons)).getText().toString());
 		}
+	}
+
+	/** A list page opened in the window with its one argument, as get_content_Fragement gives it. */
+	private View page(Fragment fragment, String key, int level) {
+		Bundle args = new Bundle();
+		args.putInt(key, level);
+		fragment.setArguments(args);
+		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+		return fragment.getView();
+	}
+
+	/** The page once its load, on AsyncTask's own threads, has set its list's adapter. */
+	private static View listed(View page) {
+		ListView list = (ListView) page.findViewById(android.R.id.list);
+		until(() -> list.getAdapter());
+		return page;
+	}
+
+	@Test
+	public void twoPagesOfOneListClassEachListTheirOwnSections() {
+		activity = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+		String[] cat = activity.getResources().getStringArray(R.array.ic_category);
+		for (Fragment[] two : new Fragment[][] {{new SmallEmojiFragment(), new SmallEmojiFragment()},
+				{new SmallEmojiFragment_1(), new SmallEmojiFragment_1()}, {new SmallEmojiFragment_2(), new SmallEmojiFragment_2()}}) {
+			View first = page(two[0], "Level 1", 0), second = page(two[1], "Level 1", 2);
+			assertEquals(titled(cat, -1, false, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13), headers(listed(first)));
+			assertEquals(titled(cat, -1, false, 26, 27, 28, 29, 30, 31, 32, 33, 34, 35, 36), headers(listed(second)));
+		}
+		String[] art = activity.getResources().getStringArray(R.array.Emoticon_art_cate);
+		for (Fragment[] two : new Fragment[][] {{new BigEmojiFragment(), new BigEmojiFragment()},
+				{new BigEmojiFragment_1(), new BigEmojiFragment_1()}, {new BigEmojiFragment_2(), new BigEmojiFragment_2()},
+				{new BigEmojiFragment_3(), new BigEmojiFragment_3()}, {new BigEmojiFragment_4(), new BigEmojiFragment_4()}}) {
+			View first = page(two[0], "Level 2", 0), second = page(two[1], "Level 2", 3);
+			assertEquals(titled(art, 0, true, 1, 3), headers(listed(first)));
+			assertEquals(titled(art, 6, true, 9, 10), headers(listed(second)));
+		}
+	}
+
+	private static String text(View cell, int id) {
+		return ((TextView) cell.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void textArtPagesTitleTheirOwnItemsAndSelectionTenListsItsFourSets() {
+		activity = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+		String[] sets = activity.getResources().getStringArray(R.array.Emoticon_art_cate1);
+		for (Fragment[] two : new Fragment[][] {{new BigEmojiFragment(), new BigEmojiFragment()},
+				{new BigEmojiFragment_1(), new BigEmojiFragment_1()}, {new BigEmojiFragment_2(), new BigEmojiFragment_2()},
+				{new BigEmojiFragment_3(), new BigEmojiFragment_3()}, {new BigEmojiFragment_4(), new BigEmojiFragment_4()}}) {
+			// "Level 2" 1 lists ids 4 and 5; 9 is selection 10, ids 8, 7, 9 and 10.
+			View fish = listed(page(two[0], "Level 2", 1)), ten = listed(page(two[1], "Level 2", 9));
+			assertEquals(db.get_values_art_title(4).get(0), text(firstCell(fish), R.id.bookItem_title));
+			assertEquals(titled(sets, 0, true, 8, 7, 9, 10), headers(ten));
+			assertEquals(db.get_values_art(8).get(0), text(firstCell(ten), R.id.bookItem_desc));
+			assertEquals(db.get_values_art_title(8).get(0), text(firstCell(ten), R.id.bookItem_title));
+		}
+	}
+
+	@Test
+	public void aStoredCategoryOpensItsPageAtThatCategoryAfterASecond() {
+		activity = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+		Subdata TT = new Subdata(app);
+		// The page "Emoticons 2" jumps to row 6 for 13.
+		TT.set_category_onclick("13");
+		ListView two = (ListView) listed(page(new SmallEmojiFragment_1(), "Level 1", 1)).findViewById(android.R.id.list);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		idle();
+		assertEquals(6, two.getFirstVisiblePosition());
+
+		// "Emoticons 3" jumps to row 114 for 25, past this database's last row, so it shows its end.
+		TT.set_category_onclick("25");
+		ListView three = (ListView) listed(page(new SmallEmojiFragment_2(), "Level 1", 2)).findViewById(android.R.id.list);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		idle();
+		assertEquals(three.getAdapter().getCount() - 1, three.getLastVisiblePosition());
+		assertEquals(0, TT.get_category_onclick());
 	}
 }
