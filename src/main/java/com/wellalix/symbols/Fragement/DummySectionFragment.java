@@ -31,7 +31,6 @@ import com.google.android.gms.analytics.Tracker;
 import com.velosmobile.utils.SectionableAdapter;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -87,6 +86,8 @@ public class DummySectionFragment extends BaseFragment {
     String[] scrollbar_title;
     int selection=0;
     String[] art_title;
+    /** The titles setting() built, put into art_title by onPostExecute together with BOOKS. */
+    String[] new_art_title;
     /**
      * Only ever assigned from value_loading inside setting(); no adapter shown here reads it.
      */
@@ -225,6 +226,8 @@ public class DummySectionFragment extends BaseFragment {
             } }
         LinkedList<String>value = null;
         LinkedList<Boolean>value_loading = null;
+        // Built here, off the UI thread, while the list on show still reads the field art_title.
+        String[] art_title = this.art_title;
         // One row per section id. For example, feature 1 has 33 ids, so BOOKS1 gets 33 rows and
         // the header loop later builds 33 headers.
         String[][] BOOKS1 = new String[arj.length][];
@@ -419,6 +422,7 @@ public class DummySectionFragment extends BaseFragment {
         // Runs even when an exception was caught above. A later reload or favourite action uses db
         // again after it has been closed here.
         db.close();
+        new_art_title = art_title;
         return BOOKS1;
     }
 
@@ -609,21 +613,16 @@ public class DummySectionFragment extends BaseFragment {
                         case 1:
                             if (text.length()>0) {
                                 // Adds the item to the clipboard text that is already there
-                                // instead of replacing it. On the older API the item always goes
-                                // at the end, with a newline before items of five characters or
-                                // fewer. On the newer API an item longer than five characters goes
-                                // in front of the old text with no separator. For example, old
-                                // "ab" and item "abcdef" gives "abcdefab", while item "xy" gives
-                                // "ab\nxy".
+                                // instead of replacing it. The item goes at the end, with a
+                                // newline before items of five characters or fewer. For example,
+                                // old "ab" and item "abcdef" gives "ababcdef", while item "xy"
+                                // gives "ab\nxy". An empty clipboard counts as "".
                                 String g ="";
                                 try {
                                     int sdk = android.os.Build.VERSION.SDK_INT;
                                     if(sdk < android.os.Build.VERSION_CODES.HONEYCOMB) {
                                         android.text.ClipboardManager clipboard = (android.text.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                                        // If the clipboard is empty, getText() returns null. The
-                                        // NullPointerException is caught and the toast shows an
-                                        // empty g.
-                                        g = clipboard.getText().toString();
+                                        g = clipboard.hasText() ? clipboard.getText().toString() : "";
                                         if (text.length()>5) {
                                             g= g+text;
                                         }else{
@@ -632,9 +631,9 @@ public class DummySectionFragment extends BaseFragment {
                                         clipboard.setText(g);
                                     } else {
                                         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                                        g = clipboard.getText().toString();
+                                        g = clipboard.hasText() ? clipboard.getText().toString() : "";
                                         if (text.length()>5) {
-                                            g= text+g;
+                                            g= g+text;
                                         }else{
                                             g= g+"\n"+text;
                                         }
@@ -656,7 +655,7 @@ public class DummySectionFragment extends BaseFragment {
                                     int sdk = android.os.Build.VERSION.SDK_INT;
                                     if(sdk < android.os.Build.VERSION_CODES.HONEYCOMB) {
                                         android.text.ClipboardManager clipboard = (android.text.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                                        g = clipboard.getText().toString();
+                                        g = clipboard.hasText() ? clipboard.getText().toString() : "";
                                         if (text.length()>5) {
                                             g= g+text;
                                         }else{
@@ -665,9 +664,9 @@ public class DummySectionFragment extends BaseFragment {
                                         clipboard.setText(g);
                                     } else {
                                         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                                        g = clipboard.getText().toString();
+                                        g = clipboard.hasText() ? clipboard.getText().toString() : "";
                                         if (text.length()>5) {
-                                            g= text+g;
+                                            g= g+text;
                                         }else{
                                             g= g+"\n"+text;
                                         }
@@ -876,7 +875,7 @@ public class DummySectionFragment extends BaseFragment {
                                     int sdk = android.os.Build.VERSION.SDK_INT;
                                     if(sdk < android.os.Build.VERSION_CODES.HONEYCOMB) {
                                         android.text.ClipboardManager clipboard = (android.text.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                                        g = clipboard.getText().toString();
+                                        g = clipboard.hasText() ? clipboard.getText().toString() : "";
                                         if (text.length()>5) {
                                             g= g+text;
                                         }else{
@@ -885,9 +884,9 @@ public class DummySectionFragment extends BaseFragment {
                                         clipboard.setText(g);
                                     } else {
                                         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                                        g = clipboard.getText().toString();
+                                        g = clipboard.hasText() ? clipboard.getText().toString() : "";
                                         if (text.length()>5) {
-                                            g= text+g;
+                                            g= g+text;
                                         }else{
                                             g= g+"\n"+text;
                                         }
@@ -902,8 +901,8 @@ public class DummySectionFragment extends BaseFragment {
                                         android.widget.Toast.LENGTH_SHORT).show();
                             }
                             break;
-                        // Unlike option 2 in big_emoticons_Adapter, this one only appends and does
-                        // not go to the home screen.
+                        // Like option 2 in big_emoticons_Adapter, this appends and then goes to
+                        // the home screen.
                         case 2:
                             if (text.length()>0) {
                                 String g ="";
@@ -911,7 +910,7 @@ public class DummySectionFragment extends BaseFragment {
                                     int sdk = android.os.Build.VERSION.SDK_INT;
                                     if(sdk < android.os.Build.VERSION_CODES.HONEYCOMB) {
                                         android.text.ClipboardManager clipboard = (android.text.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                                        g = clipboard.getText().toString();
+                                        g = clipboard.hasText() ? clipboard.getText().toString() : "";
                                         if (text.length()>5) {
                                             g= g+text;
                                         }else{
@@ -920,9 +919,9 @@ public class DummySectionFragment extends BaseFragment {
                                         clipboard.setText(g);
                                     } else {
                                         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                                        g = clipboard.getText().toString();
+                                        g = clipboard.hasText() ? clipboard.getText().toString() : "";
                                         if (text.length()>5) {
-                                            g= text+g;
+                                            g= g+text;
                                         }else{
                                             g= g+"\n"+text;
                                         }
@@ -935,7 +934,10 @@ public class DummySectionFragment extends BaseFragment {
                                 }
                                 Toast.makeText(context, g+" \n"+getResources().getString(R.string.clip_copy),
                                         android.widget.Toast.LENGTH_SHORT).show();
-
+                                Intent intent = new Intent(Intent.ACTION_MAIN);
+                                intent.addCategory(Intent.CATEGORY_HOME);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                startActivity(intent);
                             }
                             break;
                         case 3:
@@ -1013,8 +1015,16 @@ public class DummySectionFragment extends BaseFragment {
      * finish writing BOOKS and AUTHORS before onPostExecute creates an adapter that reads them.
      */
     public class BackgroundAsyncTask extends AsyncTask<Void, String, Void> {
+        // The new rows and headers, built in doInBackground. onPostExecute puts them into the
+        // fragment's BOOKS and AUTHORS, so the adapter on show never reads half-replaced data.
+        String[][] BOOKS;
+        String[] AUTHORS;
+
         @Override
         protected void onPostExecute(Void result) {
+            DummySectionFragment.this.BOOKS = BOOKS;
+            DummySectionFragment.this.AUTHORS = AUTHORS;
+            art_title = new_art_title;
             try{
                 // The return value is unused. The call throws when the fragment is no longer
                 // attached, and the catch below then skips the adapter update.
@@ -1104,8 +1114,8 @@ public class DummySectionFragment extends BaseFragment {
                             for (int i = 0; i < size; i++) {
                                 int in =arj[i];
                                 // This throws if setting() left the row null. The exception is
-                                // caught at the end of this method, and AUTHORS is then not
-                                // updated.
+                                // caught at the end of this method, and the new AUTHORS is then
+                                // left null, so the headers show empty.
                                 int i1=BOOKS[i].length;
 
                                 String k =Title_fav[in]+" ("+i1+")";
@@ -1465,9 +1475,8 @@ public class DummySectionFragment extends BaseFragment {
             // Copy the asset to shared storage so it can be attached to the share intent
             try {
                 in = assetManager.open(filename);
-                // The target directory comes from cmn_data.get_sd_share and must already exist.
-                // Otherwise FileOutputStream throws, only a log line is written, and the share
-                // goes ahead with a file that may not exist.
+                // The target directory comes from cmn_data.get_sd_share. If the copy fails,
+                // nothing is shared.
                 out = new FileOutputStream(h+"/"+filename);
                 copyFile(in, out);
                 in.close();
@@ -1475,6 +1484,7 @@ public class DummySectionFragment extends BaseFragment {
                 out.close();
             }catch(IOException e) {
                 Log.e("tag", "Failed to copy asset file: " + filename, e);
+                return;
             }
             File f = new File(h+"/"+filename);
             Uri uri=Uri.fromFile(f);
@@ -1483,14 +1493,14 @@ public class DummySectionFragment extends BaseFragment {
             }
             Intent sharingIntent = new Intent(
                     android.content.Intent.ACTION_SEND);
-            // The stream opened from this URI is never used or closed. It has no effect on what
-            // gets shared.
+            // The stream opened from this URI is closed unused. It has no effect on what gets
+            // shared.
             Uri screenshotUri = Uri.parse("android.resource://com.android.test/*");
 
             try {
                 InputStream stream = context.getContentResolver().openInputStream(screenshotUri);
-
-            } catch (FileNotFoundException e) {
+                stream.close();
+            } catch (IOException e) {
 
                 e.printStackTrace();
             }

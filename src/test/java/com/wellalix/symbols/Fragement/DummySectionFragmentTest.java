@@ -4,11 +4,16 @@ import static com.wellalix.symbols.UserSteps.pick;
 import static com.wellalix.symbols.UserSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -130,5 +136,32 @@ public class DummySectionFragmentTest {
         pick(6);
         assertFalse(db.get_values(1).contains(symbol));
         lists(page(0, symbols), res(R.array.sym_title)[1], db.get_values(1));
+    }
+
+    @Test
+    public void aReloadLeavesTheShownRowsAsTheyAreUntilItsNewAdapterIsSet() throws Exception {
+        row(0);
+        ListView list = page(0, null);
+        ListAdapter favourites = list.getAdapter();
+        cell(list).performClick();
+        // Delete the first favourite; the reload's background part ends while the UI thread waits.
+        GridView menu = (GridView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        menu.performItemClick(null, 5, 5);
+        ((DummySectionFragment) ((MainActivity.SectionsPagerAdapter) pager.getAdapter()).getItem(0)).mTask.get();
+        assertEquals("☺", text(cell(list), R.id.bookItem_title));
+        lists(page(0, favourites), res(R.array.sym_title_favo)[0], db.get_favourite_emoticons());
+    }
+
+    @Test
+    public void addToClipboardPutsALongItemAfterTheClipboardText() {
+        row(2);
+        ListView art = page(0, null);
+        String item = text(cell(art), R.id.bookItem_desc);
+        assertTrue(item.length() > 5);
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("Symbols", "ab"));
+        cell(art).performClick();
+        pick(1);
+        assertEquals("ab" + item, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
