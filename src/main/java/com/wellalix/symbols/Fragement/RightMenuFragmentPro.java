@@ -25,7 +25,6 @@ import com.calvelia.Javabean.PromoApp;
 
 import java.util.LinkedList;
 import java.util.Random;
-import java.util.concurrent.ExecutionException;
 
 import net.frakbot.imageviewex.Converters;
 import net.frakbot.imageviewex.ImageViewNext;
@@ -131,31 +130,28 @@ public class RightMenuFragmentPro extends Fragment {
         button_view_more_apps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Child 1 is shown before the blocking call, but since the thread is blocked it
-                // may not be drawn before the result arrives.
+                // Child 1 shows while the task loads off the UI thread; onPostExecute then shows
+                // the result.
                 ViewFlipper_moreapps.setDisplayedChild(1);
-                LinkedList<PromoApp> _item = null;
-                int int_item = 0;
-                Promo_more_app _Promo_more_app = new Promo_more_app(context);
-                try {
-                    // get() blocks the UI thread until the task finishes. If it throws or gives
-                    // null (no network or no answer), int_item stays 0, so the flipper stays on
-                    // child 1 and no adapter is set.
-                    _item = _Promo_more_app.execute().get();
-                    if (_item != null)
-                        int_item = _item.size();
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                } catch (ExecutionException e) {
-                    e.printStackTrace();
-                }
-                // An empty result also leaves child 1 showing. Child 2 is shown only when at least
-                // one app came back.
-                if (int_item != 0) {
-                    ViewFlipper_moreapps.setDisplayedChild(2);
-                    adapter = new Promo_adapter(context, _item);
-                    listView_moreapps.setAdapter(adapter);
-                }
+                Promo_more_app _Promo_more_app = new Promo_more_app(context) {
+                    @Override
+                    protected void onPostExecute(LinkedList<PromoApp> _item) {
+                        int int_item = 0;
+                        // A null result (no network or no answer) counts as no apps.
+                        if (_item != null)
+                            int_item = _item.size();
+                        // Child 2 is shown only when at least one app came back; otherwise the
+                        // button is shown again, so the user can retry.
+                        if (int_item != 0) {
+                            ViewFlipper_moreapps.setDisplayedChild(2);
+                            adapter = new Promo_adapter(context, _item);
+                            listView_moreapps.setAdapter(adapter);
+                        } else {
+                            ViewFlipper_moreapps.setDisplayedChild(0);
+                        }
+                    }
+                };
+                _Promo_more_app.execute();
 
             }
         });

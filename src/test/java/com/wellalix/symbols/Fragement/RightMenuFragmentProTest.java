@@ -1,5 +1,6 @@
 package com.wellalix.symbols.Fragement;
 
+import static com.wellalix.symbols.UserSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -35,7 +36,7 @@ public class RightMenuFragmentProTest {
     public final CatalogRule catalog = new CatalogRule();
 
     @Test
-    public void showsSixDemoGifsAndMoreAppsWaitsOfflineAndListsTheCatalogOnline() {
+    public void showsSixDemoGifsAndMoreAppsLoadsOffTheUiThreadOfflineAndOnline() {
         Subdata TT = new Subdata(RuntimeEnvironment.getApplication());
         TT.set_IntroIntro_app(true);
         TT.set_Instruction_Isshowended(true);
@@ -55,13 +56,18 @@ public class RightMenuFragmentProTest {
         }
         main.findViewById(R.id.button_view_more_apps).performClick();
         assertEquals(1, flipper.getDisplayedChild());
+        // No apps came: the button shows again.
+        until(() -> flipper.getDisplayedChild() == 0 ? flipper : null);
         assertNull(((GridView) main.findViewById(R.id.listView_moreapps)).getAdapter());
 
         for (NetworkInfo ni : cm.getAllNetworkInfo()) {
             shadowOf(ni).setConnectionStatus(NetworkInfo.State.CONNECTED);
         }
         main.findViewById(R.id.button_view_more_apps).performClick();
-        assertEquals(2, flipper.getDisplayedChild());
+        // The click returns at once, the loading child up; the catalog follows.
+        assertEquals(1, flipper.getDisplayedChild());
+        assertNull(((GridView) main.findViewById(R.id.listView_moreapps)).getAdapter());
+        until(() -> flipper.getDisplayedChild() == 2 ? flipper : null);
         GridView apps = (GridView) main.findViewById(R.id.listView_moreapps);
         assertEquals(2, apps.getAdapter().getCount());
         assertEquals("Quick Notes", ((TextView) apps.getAdapter().getView(0, null, apps)
