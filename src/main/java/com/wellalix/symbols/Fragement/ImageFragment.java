@@ -29,7 +29,6 @@ import com.calvelia.Functions.CalveLiaProperties;
 import com.velosmobile.utils.SectionableAdapter;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -477,8 +476,9 @@ public class ImageFragment extends BaseFragment  {
 
                 ImageView img1 = (ImageView) view.findViewById(R.id.bookItem_desc_gif);
 
-                img1.setImageDrawable(Drawable.createFromStream(friendContext.getAssets()
-                        .open(get_title(sublistPosition)), null));
+                InputStream in = friendContext.getAssets().open(get_title(sublistPosition));
+                img1.setImageDrawable(Drawable.createFromStream(in, null));
+                in.close();
 
 
                 view.setOnClickListener(this);
@@ -508,6 +508,7 @@ public class ImageFragment extends BaseFragment  {
                 out.close();
             } catch (IOException e) {
                 Log.e("tag", "Failed to copy asset file: " + filename, e);
+                return;
             }
 
 
@@ -521,8 +522,8 @@ public class ImageFragment extends BaseFragment  {
 
             try {
                 InputStream stream = context.getContentResolver().openInputStream(screenshotUri);
-
-            } catch (FileNotFoundException e) {
+                stream.close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             sharingIntent.setType("image/jpeg");

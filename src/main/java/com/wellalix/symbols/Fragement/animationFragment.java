@@ -29,7 +29,6 @@ import com.calvelia.Functions.CalveLiaProperties;
 import com.velosmobile.utils.SectionableAdapter;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -641,6 +640,7 @@ public class animationFragment extends BaseFragment {
 				Log.e("tag",
 						"Failed to copy asset file: " + filename,
 						e);
+				return;
 			}
 			File f = new File(h + "/" + filename);
 			Uri uri = Uri.fromFile(f);
@@ -652,12 +652,12 @@ public class animationFragment extends BaseFragment {
 			try {
 				InputStream stream = context.getContentResolver()
 						.openInputStream(screenshotUri);
-			} catch (FileNotFoundException e) {
+				stream.close();
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			sharingIntent.setType("image/jpeg");
-			// The shared stream is the copied file. The type is declared as JPEG even though the
-			// files are gifs.
+			sharingIntent.setType("image/gif");
+			// The shared stream is the copied gif file.
 			sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
 			startActivity(Intent.createChooser(sharingIntent,
 					"Share image using"));

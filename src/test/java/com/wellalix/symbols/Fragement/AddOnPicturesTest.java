@@ -1,5 +1,6 @@
 package com.wellalix.symbols.Fragement;
 
+import static com.wellalix.symbols.UserSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import com.calvelia.Functions.CalveLiaProperties;
 import com.wellalix.symbols.AddOn;
 import com.wellalix.symbols.Data.Subdata;
 import com.wellalix.symbols.Floating_windows.LockScreenActivity;
@@ -31,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The image and animation tabs read their pictures from the add-on app. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +44,6 @@ public class AddOnPicturesTest {
 
     @Before
     public void setUp() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         new Subdata(RuntimeEnvironment.getApplication()).set_Toggle_Image(true);
     }
 
@@ -57,8 +60,32 @@ public class AddOnPicturesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The visible section headers of the list, top to bottom. */
+    private static List<String> headers(ListView list) {
+        List<String> headers = new ArrayList<>();
+        for (int row = 0; row < list.getAdapter().getCount(); row++) {
+            TextView header = (TextView) list.getAdapter().getView(row, null, list).findViewById(R.id.bookRow_header);
+            if (header.getVisibility() == View.VISIBLE) {
+                headers.add(header.getText().toString());
+            }
+        }
+        return headers;
+    }
+
+    /** One header per set: image_title's entry and the set's size. */
+    private List<String> heads(String set, int... numbers) {
+        String[] titles = activity.getResources().getStringArray(R.array.image_title);
+        List<String> heads = new ArrayList<>();
+        for (int i = 0; i < numbers.length; i++) {
+            int id = activity.getResources().getIdentifier(set + numbers[i] + "_name", "array", activity.getPackageName());
+            heads.add(titles[i] + " (" + activity.getResources().getStringArray(id).length + ")");
+        }
+        return heads;
+    }
+
     @Test
     public void withTheAddOnTheTabsListItsPicturesAndShareOneAsAFile() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         AddOn.install(AddOn.FREE);
         open();
         for (int position = 0; position < 2; position++) {
@@ -68,7 +95,7 @@ public class AddOnPicturesTest {
                     ((TextView) tab.findViewById(R.id.ic_download_addons)).getText().toString());
             ListView list = (ListView) tab.findViewById(android.R.id.list);
             ListAdapter adapter = list.getAdapter();
-            assertTrue(adapter.getCount() > 0);
+            assertEquals(position == 0 ? heads("image_set_", 1, 2, 3, 4, 5, 6, 7, 8, 9) : heads("gif_set_", 12), headers(list));
             View row = adapter.getView(0, null, list);
             View cell = ((ViewGroup) row.findViewById(R.id.bookRow_itemHolder)).getChildAt(0);
             assertNotNull(((ImageView) cell.findViewById(R.id.bookItem_desc_gif)).getDrawable());
@@ -79,6 +106,27 @@ public class AddOnPicturesTest {
             assertEquals(Intent.ACTION_SEND, send.getAction());
             File shared = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
             assertTrue(shared.length() > 0);
+        }
+    }
+
+    @Test
+    public void theProAnimationTabHeadsEachOfItsTwentyFiveSets() {
+        CalveLiaProperties.IsProVersion = true;
+        try {
+            AddOn.install(AddOn.PRO);
+            open();
+            View tab = tab(1);
+            ListView list = until(() -> {
+                ListView shown = (ListView) tab.findViewById(android.R.id.list);
+                return shown.getAdapter() == null ? null : shown;
+            });
+            int[] sets = new int[25];
+            for (int i = 0; i < sets.length; i++) {
+                sets[i] = i + 1;
+            }
+            assertEquals(heads("gif_set_", sets), headers(list));
+        } finally {
+            CalveLiaProperties.IsProVersion = false;
         }
     }
 }
