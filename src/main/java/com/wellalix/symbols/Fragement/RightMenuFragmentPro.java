@@ -140,14 +140,12 @@ public class RightMenuFragmentPro extends Fragment {
                         // A null result (no network or no answer) counts as no apps.
                         if (_item != null)
                             int_item = _item.size();
-                        // Child 2 is shown only when at least one app came back; otherwise the
-                        // button is shown again, so the user can retry.
+                        // Child 2 is shown only when at least one app came back; otherwise
+                        // child 1 stays showing and no adapter is set.
                         if (int_item != 0) {
                             ViewFlipper_moreapps.setDisplayedChild(2);
                             adapter = new Promo_adapter(context, _item);
                             listView_moreapps.setAdapter(adapter);
-                        } else {
-                            ViewFlipper_moreapps.setDisplayedChild(0);
                         }
                     }
                 };

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -27,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class RightMenuFragmentProTest {
@@ -56,8 +60,12 @@ public class RightMenuFragmentProTest {
         }
         main.findViewById(R.id.button_view_more_apps).performClick();
         assertEquals(1, flipper.getDisplayedChild());
-        // No apps came: the button shows again.
-        until(() -> flipper.getDisplayedChild() == 0 ? flipper : null);
+        // Once the load is over (tasks run one after another), no apps came: the waiting child stays.
+        AtomicBoolean over = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> over.set(true));
+        until(() -> over.get() ? over : null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, flipper.getDisplayedChild());
         assertNull(((GridView) main.findViewById(R.id.listView_moreapps)).getAdapter());
 
         for (NetworkInfo ni : cm.getAllNetworkInfo()) {
