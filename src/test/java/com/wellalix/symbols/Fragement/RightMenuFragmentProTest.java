@@ -1,5 +1,6 @@
 package com.wellalix.symbols.Fragement;
 
+import static com.wellalix.symbols.UserSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -26,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
 public class RightMenuFragmentProTest {
@@ -35,7 +40,7 @@ public class RightMenuFragmentProTest {
     public final CatalogRule catalog = new CatalogRule();
 
     @Test
-    public void showsSixDemoGifsAndMoreAppsWaitsOfflineAndListsTheCatalogOnline() {
+    public void showsSixDemoGifsAndMoreAppsLoadsOffTheUiThreadOfflineAndOnline() {
         Subdata TT = new Subdata(RuntimeEnvironment.getApplication());
         TT.set_IntroIntro_app(true);
         TT.set_Instruction_Isshowended(true);
@@ -55,13 +60,22 @@ public class RightMenuFragmentProTest {
         }
         main.findViewById(R.id.button_view_more_apps).performClick();
         assertEquals(1, flipper.getDisplayedChild());
+        // Once the load is over (tasks run one after another), no apps came: the waiting child stays.
+        AtomicBoolean over = new AtomicBoolean();
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> over.set(true));
+        until(() -> over.get() ? over : null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, flipper.getDisplayedChild());
         assertNull(((GridView) main.findViewById(R.id.listView_moreapps)).getAdapter());
 
         for (NetworkInfo ni : cm.getAllNetworkInfo()) {
             shadowOf(ni).setConnectionStatus(NetworkInfo.State.CONNECTED);
         }
         main.findViewById(R.id.button_view_more_apps).performClick();
-        assertEquals(2, flipper.getDisplayedChild());
+        // The click returns at once, the loading child up; the catalog follows.
+        assertEquals(1, flipper.getDisplayedChild());
+        assertNull(((GridView) main.findViewById(R.id.listView_moreapps)).getAdapter());
+        until(() -> flipper.getDisplayedChild() == 2 ? flipper : null);
         GridView apps = (GridView) main.findViewById(R.id.listView_moreapps);
         assertEquals(2, apps.getAdapter().getCount());
         assertEquals("Quick Notes", ((TextView) apps.getAdapter().getView(0, null, apps)
