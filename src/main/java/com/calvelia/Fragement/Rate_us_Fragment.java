@@ -1,12 +1,9 @@
 package com.calvelia.Fragement;
 
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.DialogFragment;
@@ -18,6 +15,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.ViewFlipper;
 
+import com.calvelia.Constants;
 import com.calvelia.Data.Datacenter;
 import com.calvelia.R;
 
@@ -31,7 +29,6 @@ public class Rate_us_Fragment extends DialogFragment {
 	 * the ViewFlipper.
 	 */
 	private final Handler mHandler = new Handler();
-	private static final String MARKET_DETAILS_URL = "market://details?id=";
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		context = getActivity();
@@ -81,18 +78,10 @@ public class Rate_us_Fragment extends DialogFragment {
 		Textview_rateus.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Opens the store page for this app's own package through the market scheme.
+				// Opens the store page for this app's own package through the market scheme, or
+				// the same page in a browser when no store app is there.
 				new Datacenter(context).Set_IsAppRated(true);
-				String PACKAGE_NAME = context.getApplicationContext().getPackageName();
-				String url = MARKET_DETAILS_URL
-						+ PACKAGE_NAME;
-				try {
-					context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-				} catch (ActivityNotFoundException e) {
-					// No store app: the same page in a browser.
-					context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
-							"http://play.google.com/store/apps/details?id=" + PACKAGE_NAME)));
-				}
+				Constants.Goto_Googleplay(context);
 			}
 		});
 
