@@ -19,6 +19,7 @@ import android.widget.RadioGroup;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
+import com.calvelia.Constants;
 import com.calvelia.Data.Datacenter;
 import com.calvelia.R;
 
@@ -34,10 +35,10 @@ public class Feed_Back_Fragment extends DialogFragment implements
 
 	Context context;
 	/**
-	 * 1 is idea, 2 problem, 3 question and 4 praise. It starts at 3 to match the question button
+	 * One of the Constants.Feedback values. It starts at Question to match the question button
 	 * checked in onCreateDialog.
 	 */
-	int Feedback_Type = 3;
+	int Feedback_Type = Constants.Feedback.Question;
 	EditText EditText_message;
 	ImageView app_feedtype;
 	RadioButton button_question;
@@ -111,25 +112,25 @@ public class Feed_Back_Fragment extends DialogFragment implements
 							+ getResources().getString(R.string.app_name)
 							+ "\n";
 
-					if (Feedback_Type == 1) {
+					if (Feedback_Type == Constants.Feedback.Idea) {
 						type += getResources().getString(
 								R.string.label_feedback_type)
 								+ " "
 								+ getResources().getString(R.string.label_idea)
 								+ "\n";
-					} else if (Feedback_Type == 2) {
+					} else if (Feedback_Type == Constants.Feedback.Problem) {
 						type += getResources().getString(
 								R.string.label_feedback_type)
 								+ " "
 								+ getResources().getString(
 										R.string.label_problem) + "\n";
-					} else if (Feedback_Type == 3) {
+					} else if (Feedback_Type == Constants.Feedback.Question) {
 						type += getResources().getString(
 								R.string.label_feedback_type)
 								+ " "
 								+ getResources().getString(
 										R.string.label_question) + "\n";
-					} else if (Feedback_Type == 4) {
+					} else if (Feedback_Type == Constants.Feedback.Praise) {
 						// Only praise adds blank lines before the message body. The other types
 						// add a single newline.
 						type += getResources().getString(
@@ -184,15 +185,15 @@ public class Feed_Back_Fragment extends DialogFragment implements
 		// An unknown id leaves Feedback_Type and the icon unchanged.
 		if (Ids == R.id.button_idea) {
 			app_feedtype.setImageResource(R.drawable.ic_idea);
-			Feedback_Type = 1;
+			Feedback_Type = Constants.Feedback.Idea;
 		} else if (Ids == R.id.button_problem) {
 			app_feedtype.setImageResource(R.drawable.ic_problem);
-			Feedback_Type = 2;
+			Feedback_Type = Constants.Feedback.Problem;
 		} else if (Ids == R.id.button_question) {
-			Feedback_Type = 3;
+			Feedback_Type = Constants.Feedback.Question;
 			app_feedtype.setImageResource(R.drawable.ic_question);
 		} else if (Ids == R.id.button_praise) {
-			Feedback_Type = 4;
+			Feedback_Type = Constants.Feedback.Praise;
 			app_feedtype.setImageResource(R.drawable.ic_praise);
 		}
 
