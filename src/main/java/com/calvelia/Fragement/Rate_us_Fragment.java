@@ -24,7 +24,7 @@ import info.hoang8f.widget.FButton;
 
 public class Rate_us_Fragment extends DialogFragment {
 	Context context;
-	private Runnable mTimer1;
+	private Runnable mFlipTimer;
 	/**
 	 * Built on the thread that creates the fragment, so timer callbacks run there and may touch
 	 * the ViewFlipper.
@@ -54,20 +54,20 @@ public class Rate_us_Fragment extends DialogFragment {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
-				mHandler.removeCallbacks(mTimer1);
+				mHandler.removeCallbacks(mFlipTimer);
 
 			}
 		});
-		FButton button = (FButton) dialog.findViewById(R.id.Textview_hide);
-		FButton button1 = (FButton) dialog.findViewById(R.id.Textview_later);
-		button.setOnClickListener(new OnClickListener() {
+		FButton hideButton = (FButton) dialog.findViewById(R.id.Textview_hide);
+		FButton laterButton = (FButton) dialog.findViewById(R.id.Textview_later);
+		hideButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				new Datacenter(context).Set_IsAppRated(true);
 				dialog.dismiss();
 			}
 		});
-		button1.setOnClickListener(new OnClickListener() {
+		laterButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();
@@ -87,7 +87,7 @@ public class Rate_us_Fragment extends DialogFragment {
 		});
 
 		// Flips to the next message every 10 seconds
-		mTimer1 = new Runnable() {
+		mFlipTimer = new Runnable() {
 			@Override
 			public void run() {
 				ViewFlipper_message.showNext();
@@ -98,7 +98,7 @@ public class Rate_us_Fragment extends DialogFragment {
 		};
 
 		// The first flip comes 300 ms after showing, and later ones follow the 10 s re-post.
-		mHandler.postDelayed(mTimer1, 300);
+		mHandler.postDelayed(mFlipTimer, 300);
 		dialog.show();
 		return dialog;
 	}
@@ -110,6 +110,6 @@ public class Rate_us_Fragment extends DialogFragment {
 	@Override
 	public void onDismiss(DialogInterface dialog) {
 		super.onDismiss(dialog);
-		mHandler.removeCallbacks(mTimer1);
+		mHandler.removeCallbacks(mFlipTimer);
 	}
 }
