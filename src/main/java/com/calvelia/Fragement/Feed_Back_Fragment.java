@@ -43,7 +43,7 @@ public class Feed_Back_Fragment extends DialogFragment implements
 	EditText EditText_message;
 	ImageView app_feedtype;
 	RadioButton button_question;
-	Datacenter values;
+	Datacenter datacenter;
 
 	public static Feed_Back_Fragment newInstance() {
 		Feed_Back_Fragment f = new Feed_Back_Fragment();
@@ -77,9 +77,9 @@ public class Feed_Back_Fragment extends DialogFragment implements
 		button_question.setChecked(true);
 		app_feedtype.setImageResource(R.drawable.ic_question);
 		
-		values = new Datacenter(context);
+		datacenter = new Datacenter(context);
 		// Fills the field with the last sent message as a starting draft.
-		EditText_message.setText(values.get_feedback_history_values());
+		EditText_message.setText(datacenter.get_feedback_history_values());
 		
 
 		close_doalog.setOnClickListener(new OnClickListener() {
@@ -107,26 +107,26 @@ public class Feed_Back_Fragment extends DialogFragment implements
 					Subject += context.getResources().getString(
 							R.string.label_2_feedback);
 
-					String type = "";
-					type += getResources().getString(R.string.label_app_name)
+					String body = "";
+					body += getResources().getString(R.string.label_app_name)
 							+ " "
 							+ getResources().getString(R.string.app_name)
 							+ "\n";
 
 					if (Feedback_Type == Constants.Feedback.Idea) {
-						type += getResources().getString(
+						body += getResources().getString(
 								R.string.label_feedback_type)
 								+ " "
 								+ getResources().getString(R.string.label_idea)
 								+ "\n";
 					} else if (Feedback_Type == Constants.Feedback.Problem) {
-						type += getResources().getString(
+						body += getResources().getString(
 								R.string.label_feedback_type)
 								+ " "
 								+ getResources().getString(
 										R.string.label_problem) + "\n";
 					} else if (Feedback_Type == Constants.Feedback.Question) {
-						type += getResources().getString(
+						body += getResources().getString(
 								R.string.label_feedback_type)
 								+ " "
 								+ getResources().getString(
@@ -134,14 +134,14 @@ public class Feed_Back_Fragment extends DialogFragment implements
 					} else if (Feedback_Type == Constants.Feedback.Praise) {
 						// Only praise adds blank lines before the message body. The other types
 						// add a single newline.
-						type += getResources().getString(
+						body += getResources().getString(
 								R.string.label_feedback_type)
 								+ " "
 								+ getResources().getString(
 										R.string.label_praise) + "\n\n\n";
 					}
 
-					type += EditText_message.getText();
+					body += EditText_message.getText();
 
 					String[] recipients = { "feedback@apps.example" };
 					Intent email = new Intent(Intent.ACTION_SEND, Uri
@@ -152,7 +152,7 @@ public class Feed_Back_Fragment extends DialogFragment implements
 					email.putExtra(android.content.Intent.EXTRA_EMAIL,
 							recipients);
 					email.putExtra(Intent.EXTRA_SUBJECT, Subject);
-					email.putExtra(Intent.EXTRA_TEXT, type);
+					email.putExtra(Intent.EXTRA_TEXT, body);
 
 					// If no activity handles the chooser, the exception is dropped and the dialog
 					// still closes and saves the text.
@@ -165,7 +165,7 @@ public class Feed_Back_Fragment extends DialogFragment implements
 					}
 					dialog.dismiss();
 					// Saved after dismiss, so the next dialog opens with this text.
-					values.set_feedback_history_values(String.valueOf(EditText_message.getText()));
+					datacenter.set_feedback_history_values(String.valueOf(EditText_message.getText()));
 				} else {
 					YoYo.with(Techniques.Shake).duration(700).playOn(EditText_message);
 				}
@@ -173,9 +173,9 @@ public class Feed_Back_Fragment extends DialogFragment implements
 
 		});
 
-		SegmentedGroup segmented2 = (SegmentedGroup) dialog
+		SegmentedGroup segmentedGroup = (SegmentedGroup) dialog
 				.findViewById(R.id.segmented4);
-		segmented2.setOnCheckedChangeListener(Feed_Back_Fragment.this);
+		segmentedGroup.setOnCheckedChangeListener(Feed_Back_Fragment.this);
 		dialog.show();
 
 		return dialog;
