@@ -145,7 +145,7 @@ public class Random_Ads extends AsyncTask<String, String, String> {
     try {
       Dialog dialog = new Dialog(context);
       if (count > 0) {
-        int randomno = (new Random()).nextInt(count);
+        int randomno = new Random().nextInt(count);
         boolean isTablet = context.getResources().getBoolean(R.bool.isTablet);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -193,7 +193,7 @@ public class Random_Ads extends AsyncTask<String, String, String> {
           try {
 
             dialog.show();
-            ObjectAnimator mAnimator = ObjectAnimator.ofInt(ScrollView_text, "scrollY", new int[]{0, 100}).setDuration(5000);
+            ObjectAnimator mAnimator = ObjectAnimator.ofInt(ScrollView_text, "scrollY", 0, 100).setDuration(5000);
             mAnimator.start();
           } catch (Exception e) {
 

@@ -14,7 +14,7 @@ import com.calvelia.R;
 public class Datacenter {
 	SharedPreferences sharedPreferences;
 	SharedPreferences.Editor editor;
-	private android.content.Context context;
+	private Context context;
 	public final String market_link = "http://market.android.com/search?q=";
 	public final String APP_login_count = "APP_login_count";
 	public final String Default_Folder_Name = "Default_Folder_Name";
@@ -29,7 +29,7 @@ public class Datacenter {
 	 * Both counts are stored as strings, so their getters parse with Integer.valueOf. A stored
 	 * value that isn't a number throws NumberFormatException.
 	 */
-	public Datacenter(android.content.Context context) {
+	public Datacenter(Context context) {
 		sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 		editor = sharedPreferences.edit();
 		this.context = context;

@@ -46,9 +46,7 @@ public class Feed_Back_Fragment extends DialogFragment implements
 	Datacenter datacenter;
 
 	public static Feed_Back_Fragment newInstance() {
-		Feed_Back_Fragment f = new Feed_Back_Fragment();
-
-		return f;
+		return new Feed_Back_Fragment();
 	}
 
 	@Override
@@ -149,7 +147,7 @@ public class Feed_Back_Fragment extends DialogFragment implements
 
 					email.setType("message/rfc822");
 
-					email.putExtra(android.content.Intent.EXTRA_EMAIL,
+					email.putExtra(Intent.EXTRA_EMAIL,
 							recipients);
 					email.putExtra(Intent.EXTRA_SUBJECT, Subject);
 					email.putExtra(Intent.EXTRA_TEXT, body);
