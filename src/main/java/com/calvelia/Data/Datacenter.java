@@ -78,11 +78,11 @@ public class Datacenter {
 	 * separate steps.
 	 */
 	public void set_App_Login_Count_Increment() {
-		int Points = Integer.valueOf(sharedPreferences
+		int loginCount = Integer.valueOf(sharedPreferences
 				.getString(APP_login_count, "0"));
-		Points = Points + 1;
-		Log.e("Intro", "Count  : " + Points);
-		editor.putString(APP_login_count,String.valueOf(Points));
+		loginCount = loginCount + 1;
+		Log.e("Intro", "Count  : " + loginCount);
+		editor.putString(APP_login_count,String.valueOf(loginCount));
 		editor.commit();
 	}
 
