@@ -57,7 +57,7 @@ public class Constants {
 		public static final int Praise = 4;
 	}
 
-	public static Drawable[] ArraylistToString(LinkedList<Drawable> List)
+	public static Drawable[] ListToArray(LinkedList<Drawable> List)
 	{
 
 		return List.toArray(new Drawable[List.size()]);
