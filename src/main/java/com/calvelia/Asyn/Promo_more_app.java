@@ -23,7 +23,7 @@ public class Promo_more_app extends
 
   private static final String Image_path = "http://promo-catalog.example/packagesApi/icon/";
 
-  private static final String TAG_UPDATES = "apps";
+  private static final String TAG_APPS = "apps";
   private static final String TAG_PACK = "pack";
   private static final String TAG_ICON = "icon";
   private static final String TAG_ICON_Big = "icon_big";
@@ -35,7 +35,7 @@ public class Promo_more_app extends
   private static final String MARKET_URL = "market://details?id=";
   private static final String url = "http://promo-catalog.example/packagesApi/packagesApi.php?version=1&pack=";
   static PackageManager pm;
-  private static JSONArray contacts = null;
+  private static JSONArray apps = null;
   private static LinkedList<PromoApp> list = null;
   private Context context;
   private String url2 = "";
@@ -72,13 +72,13 @@ public class Promo_more_app extends
           JSONObject json = jParser
               .getJSONFromUrl(url2);
 
-          contacts = json.getJSONArray(TAG_UPDATES);
-          Log.e("Json", "Values" + contacts);
-          count = contacts.length();
+          apps = json.getJSONArray(TAG_APPS);
+          Log.e("Json", "Values" + apps);
+          count = apps.length();
           list = new LinkedList<PromoApp>();
           // looping through all promoted apps
           for (int i = 0; i < count; i++) {
-            JSONObject c = contacts.getJSONObject(i);
+            JSONObject c = apps.getJSONObject(i);
 
             String pack = c.getString(TAG_PACK);
             String icon = Image_path + c.getString(TAG_ICON);

@@ -31,7 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Random_Ads extends AsyncTask<String, String, String> {
-  private static final String TAG_UPDATES = "apps";
+  private static final String TAG_APPS = "apps";
   private static final String TAG_PACK = "pack";
   private static final String TAG_ICON = "icon";
   private static final String TAG_ICON_Big = "icon_big";
@@ -54,7 +54,7 @@ public class Random_Ads extends AsyncTask<String, String, String> {
   String[] banner_big;
   ImageView imageView_setting;
   TextView textView_app_title;
-  JSONArray contacts = null;
+  JSONArray apps = null;
   boolean network = false;
   int count = 0;
   private Context context;
@@ -91,9 +91,9 @@ public class Random_Ads extends AsyncTask<String, String, String> {
           JSONObject json = jParser
               .getJSONFromUrl(url2);
 
-          contacts = json.getJSONArray(TAG_UPDATES);
-          Log.e("Json", "Values" + contacts);
-          count = contacts.length();
+          apps = json.getJSONArray(TAG_APPS);
+          Log.e("Json", "Values" + apps);
+          count = apps.length();
           pack = new String[count];
           icon = new String[count];
           name = new String[count];
@@ -104,7 +104,7 @@ public class Random_Ads extends AsyncTask<String, String, String> {
           banner_big = new String[count];
           // looping through all promoted apps
           for (int i = 0; i < count; i++) {
-            JSONObject c = contacts.getJSONObject(i);
+            JSONObject c = apps.getJSONObject(i);
 
             pack[i] = c.getString(TAG_PACK);
             icon[i] = c.getString(TAG_ICON);
