@@ -22,7 +22,7 @@ public class App_Version_Update extends AsyncTask<String, String, String> {
   private static final String MARKET_URL = "market://details?id=";
   private static final String url = "http://promo-catalog.example/packagesApi/checkversionupdate.php?";
   private Context context;
-  private String url2 = "";
+  private String requestUrl = "";
   boolean network = false;
   int count = 0;
 
@@ -30,7 +30,7 @@ public class App_Version_Update extends AsyncTask<String, String, String> {
 
   public App_Version_Update(Context context) {
     this.context = context;
-    url2 = url + get_deatils();
+    requestUrl = url + get_deatils();
   }
 
   private String get_deatils() {
@@ -74,7 +74,7 @@ public class App_Version_Update extends AsyncTask<String, String, String> {
 
         try {
           JSONObject json = jParser
-              .getJSONFromUrl(url2);
+              .getJSONFromUrl(requestUrl);
 
           if (json != null) {
 

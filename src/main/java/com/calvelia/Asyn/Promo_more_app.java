@@ -38,7 +38,7 @@ public class Promo_more_app extends
   private static JSONArray apps = null;
   private static LinkedList<PromoApp> list = null;
   private Context context;
-  private String url2 = "";
+  private String requestUrl = "";
 
 
   boolean network = false;
@@ -49,7 +49,7 @@ public class Promo_more_app extends
   public Promo_more_app(Context context) {
     this.context = context;
     pm = context.getPackageManager();
-    url2 = url
+    requestUrl = url
         + context.getApplicationContext()
         .getPackageName() + "&ln=" + context.getResources().getString(R.string.app_lan);
   }
@@ -70,7 +70,7 @@ public class Promo_more_app extends
 
         try {
           JSONObject json = jParser
-              .getJSONFromUrl(url2);
+              .getJSONFromUrl(requestUrl);
 
           apps = json.getJSONArray(TAG_APPS);
           Log.e("Json", "Values" + apps);

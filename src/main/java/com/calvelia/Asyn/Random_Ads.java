@@ -58,12 +58,12 @@ public class Random_Ads extends AsyncTask<String, String, String> {
   boolean network = false;
   int count = 0;
   private Context context;
-  private String url2 = "";
+  private String requestUrl = "";
 
   public Random_Ads(Context context) {
     this.context = context;
     pm = context.getPackageManager();
-    url2 = url
+    requestUrl = url
         + context.getApplicationContext()
         .getPackageName() + "&ln=" + context.getResources().getString(R.string.app_lan) + "&rand=true";
   }
@@ -89,7 +89,7 @@ public class Random_Ads extends AsyncTask<String, String, String> {
 
         try {
           JSONObject json = jParser
-              .getJSONFromUrl(url2);
+              .getJSONFromUrl(requestUrl);
 
           apps = json.getJSONArray(TAG_APPS);
           Log.e("Json", "Values" + apps);
