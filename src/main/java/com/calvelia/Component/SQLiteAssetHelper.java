@@ -5,13 +5,14 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteDatabase.CursorFactory;
 
 /**
- * The served SQLiteAssetHelper under the name this project's helpers extend. Each caller of
- * getReadableDatabase or getWritableDatabase holds its own reference to the open database, so a
- * caller's close() releases only that reference and not the database another thread still reads.
+ * The sqliteasset library's SQLiteAssetHelper under the name this project's helpers extend. Each
+ * caller of getReadableDatabase or getWritableDatabase holds its own reference to the open
+ * database, so a caller's close() releases only that reference and not the database another
+ * thread still reads.
  */
 public class SQLiteAssetHelper extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper {
 
-	/** Set while getReadableDatabase runs: the served one opens through getWritableDatabase. */
+	/** Set while getReadableDatabase runs: the library's one opens through getWritableDatabase. */
 	private boolean reading;
 
 	public SQLiteAssetHelper(Context context, String name, CursorFactory factory, int version) {
