@@ -67,7 +67,7 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
         super.onAttach(activity);
         // The host activity must implement Communicator, or this cast throws ClassCastException
         // during attach.
-        communicator = (Communicator) (Communicator) activity;
+        communicator = (Communicator) activity;
     }
 
     private String scrollbar_title1 = "";

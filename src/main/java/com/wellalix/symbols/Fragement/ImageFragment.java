@@ -80,7 +80,7 @@ public class ImageFragment extends BaseFragment  {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        communicator = (Communicator) (Communicator) activity;
+        communicator = (Communicator) activity;
     }
 
     @Override

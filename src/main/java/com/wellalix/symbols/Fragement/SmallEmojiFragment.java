@@ -104,7 +104,7 @@ public class SmallEmojiFragment extends BaseFragment implements
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		// Throws ClassCastException if the host activity does not implement Communicator.
-		communicator = (Communicator) (Communicator) activity;
+		communicator = (Communicator) activity;
 	}
 
 	@Override

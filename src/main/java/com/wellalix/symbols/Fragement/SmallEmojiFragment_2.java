@@ -90,7 +90,7 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 		super.onAttach(activity);
 		// The host activity must implement Communicator, otherwise this cast throws
 		// ClassCastException while the fragment attaches.
-		communicator = (Communicator) (Communicator) activity;
+		communicator = (Communicator) activity;
 
 	}
 

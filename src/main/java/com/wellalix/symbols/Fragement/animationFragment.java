@@ -95,7 +95,7 @@ public class animationFragment extends BaseFragment {
 		super.onAttach(activity);
 		// The hosting activity must implement Communicator, otherwise this cast throws
 		// ClassCastException on attach.
-		communicator = (Communicator) (Communicator) activity;
+		communicator = (Communicator) activity;
 	}
 
 	/**
