@@ -46,7 +46,7 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
     private final static String ARG_SECTION_NUMBER = "section_number";
     public static final int DIALOG_DOWNLOAD_PROGRESS = 1; // Progress Dialog
     private LinkedList<String> ar;
-    private Subdata TT;
+    private Subdata subData;
     private Context context;
     private ProgressDialog mProgressDialog;
     private static int[] ICONS = {R.drawable.ic_clipboard_menu1, R.drawable.ic_clipboard_pluse, R.drawable.ic_hide_window, R.drawable.ic_faviorite, R.drawable.ic_share_menu};
@@ -101,7 +101,7 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
         // The scroll bar shows panel_count times the first visible row. For example, with
         // panel_count 2 and firstVisibleItem 5 the panel reads scrollbar_title1 followed by "10".
         panel_count = context.getResources().getInteger(R.integer.Emoticons_part);
-        TT = new Subdata(context);
+        subData = new Subdata(context);
         y = new cmn_data(context);
         bundle = this.getArguments();
         if (bundle != null) {
@@ -116,7 +116,7 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
         // onPostExecute sets the adapter.
         DisplayView();
         lv.smoothScrollToPosition(21);
-        if (TT.get_IsFloating_Layer()) {
+        if (subData.get_IsFloating_Layer()) {
             lv.setBackgroundColor(getResources().getColor(R.color.Floating_layer));
         } else {
             lv.setBackgroundColor(getResources().getColor(R.color.No_Floating_layer));
@@ -501,7 +501,7 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
                     .findViewById(R.id.bookItem_desc);
 
             String emoji = hhh.getText().toString();
-            if (TT.get_Keyboard()) {
+            if (subData.get_Keyboard()) {
                 communicator.Emoji_text(emoji);
 
             } else {

@@ -52,7 +52,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 	private int panel_count = 0, selection = 0,current_count = 0;
 	private Communicator communicator;
 	private Dialog dialog;
-	private Subdata TT;
+	private Subdata subData;
 	private cmn_data y;
 	private Bundle bundle;
 	private AdapterInterface adapterInterface;
@@ -91,7 +91,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 		// the scrollbar panel.
 		panel_count=context.getResources().getInteger(R.integer.Emoticons_part);
 		db = new MyDatabase(context);
-		TT = new Subdata(context);
+		subData = new Subdata(context);
 		y = new cmn_data(context);
          bundle = getArguments();
 		if (bundle != null) {
@@ -105,7 +105,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 		// Loading is asynchronous, so the adapter is not set yet when the scroll call below runs.
 		DisplayView();
 		lv.smoothScrollToPosition(21);
-		if(TT.get_IsFloating_Layer())
+		if(subData.get_IsFloating_Layer())
 		{
 			lv.setBackgroundColor(getResources().getColor(R.color.Floating_layer));
 		}
@@ -281,7 +281,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 		 		        String name =guestName.getText().toString();
 		 			// In keyboard mode the text goes straight to the host; otherwise a
 		 			// quick-action popup is opened for the tapped item.
-		 			if(TT.get_Keyboard())
+		 			if(subData.get_Keyboard())
 					{
 						communicator.Emoji_text(name);
 			

@@ -37,7 +37,7 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
     private Context mContext;
     private Activity activity;
     private boolean resart = false;
-    private Subdata TT;
+    private Subdata subData;
     private cmn_data y;
     private AdapterInterface adapterInterface;
     public static final int DIALOG_DOWNLOAD_PROGRESS = 1;
@@ -91,7 +91,7 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
         // read before any scroll event fires.
         panel_count = context.getResources().getInteger(R.integer.Emoticons_part);
         db = new MyDatabase(context);
-        TT = new Subdata(context);
+        subData = new Subdata(context);
         // Cmn Class object
         y = new cmn_data(context);
         // Get Value
@@ -109,7 +109,7 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
         // Scrolls before the adapter is set in onPostExecute, so it acts on whatever adapter the
         // list already holds.
         lv.smoothScrollToPosition(21);
-        if (TT.get_IsFloating_Layer()) {
+        if (subData.get_IsFloating_Layer()) {
             lv.setBackgroundColor(getResources().getColor(R.color.Floating_layer));
         } else {
             lv.setBackgroundColor(getResources().getColor(R.color.No_Floating_layer));
@@ -434,7 +434,7 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
             String s = textView.getText().toString();
             // With the keyboard flag set the text goes straight to the host activity; otherwise a
             // quick-action popup offers actions for it.
-            if (TT.get_Keyboard()) {
+            if (subData.get_Keyboard()) {
                 communicator.Emoji_text(s);
             } else {
                 new QuickActionView_Master(v, s, context, adapterInterface);

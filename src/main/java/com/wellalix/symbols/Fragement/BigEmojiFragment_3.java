@@ -51,7 +51,7 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
     private Activity activity;
     private AsyncTask<Void, String, Void> mTask;
     private String[] scrollbar_title;
-    private Subdata TT;
+    private Subdata subData;
     private Dialog dialog;
     private Communicator communicator;
     // Section header texts built in the background task
@@ -110,7 +110,7 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
         panel_count = context.getResources().getInteger(R.integer.Emoticons_part);
         //set the data base value
         db = new MyDatabase(context);
-        TT = new Subdata(context);
+        subData = new Subdata(context);
 
         y = new cmn_data(context);
 
@@ -131,7 +131,7 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
 
         lv.smoothScrollToPosition(21);
 
-        if (TT.get_IsFloating_Layer()) {
+        if (subData.get_IsFloating_Layer()) {
             lv.setBackgroundColor(getResources().getColor(
                     R.color.Floating_layer));
         } else {
@@ -709,7 +709,7 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
 
             // In keyboard mode the text goes straight to the host. Otherwise a quick-action popup
             // opens for it.
-            if (TT.get_Keyboard()) {
+            if (subData.get_Keyboard()) {
 
                 communicator.Emoji_text(title);
 

@@ -43,7 +43,7 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 	public static final int DIALOG_DOWNLOAD_PROGRESS = 1;
 	private ProgressDialog mProgressDialog;
 	private cmn_data y;
-	private Subdata TT;
+	private Subdata subData;
 	private LinkedList<String> ar;
 	private Boolean[] loading_art_title;
 	private String[] art_title;
@@ -104,7 +104,7 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 		panel_count = context.getResources().getInteger(
 				R.integer.Emoticons_part);
 		db = new MyDatabase(context);
-		TT = new Subdata(context);
+		subData = new Subdata(context);
 		y = new cmn_data(context);
 		// With no arguments, selection stays 0.
 		bundle = this.getArguments();
@@ -118,7 +118,7 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 		DisplayView();
 		lv.smoothScrollToPosition(21);
 
-		if (TT.get_IsFloating_Layer()) {
+		if (subData.get_IsFloating_Layer()) {
 			lv.setBackgroundColor(getResources().getColor(
 					R.color.Floating_layer));
 		} else {
@@ -587,7 +587,7 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 
 			// In keyboard mode the text goes straight to the host. Otherwise a quick-action popup
 			// offers the menu actions.
-			if (TT.get_Keyboard()) {
+			if (subData.get_Keyboard()) {
 				communicator.Emoji_text(text);
 			} else {
 				new QuickActionView_Master(v, text, context, adapterInterface);

@@ -56,7 +56,7 @@ public class DummySectionFragment extends BaseFragment {
      */
     public static final String ARG_SECTION_NUMBER = "section_number";
     private ProgressDialog mProgressDialog;
-    Subdata TT;
+    Subdata subData;
     Context context;
     cmn_data y;
     Activity activity;
@@ -114,7 +114,7 @@ public class DummySectionFragment extends BaseFragment {
         lv.setDivider(null);
         lv.setDividerHeight(0);
         context = getActivity();
-        TT = new Subdata(context);
+        subData = new Subdata(context);
         y = new cmn_data(context);
         // With no arguments, selection stays 0.
         bundle = getArguments();
@@ -123,7 +123,7 @@ public class DummySectionFragment extends BaseFragment {
             // 1000 is used when the key is missing. No branch of setting() matches 1000, so the
             // default section ids in arj are kept.
             selection =  bundle.getInt(ARG_SECTION_NUMBER, 1000);
-            TT.set_features_floating(selection);
+            subData.set_features_floating(selection);
             Toast.makeText(context,"Values : "+selection, android.widget.Toast.LENGTH_SHORT).show();
         }
         DisplayView();
@@ -148,7 +148,7 @@ public class DummySectionFragment extends BaseFragment {
     public String[][] setting()    {
         // Feature values 14 and above 15 match no case here, so arj keeps its last value. Feature
         // 15 sets arj, but the loading switch below has no case 15, so its single row stays null.
-        if(!TT.get_Toggle_Image()) {
+        if(!subData.get_Toggle_Image()) {
             switch(selection) {
                 case 0:
                     arj = new int[] {0};
@@ -235,7 +235,7 @@ public class DummySectionFragment extends BaseFragment {
         int y=arj.length;
         int j=0;
         try  {
-            if (!TT.get_Toggle_Image()) { switch (selection){
+            if (!subData.get_Toggle_Image()) { switch (selection){
                 case 0:
                     // Favourites have one section. Each pass fetches the full favourites list
                     // again.
@@ -702,7 +702,7 @@ public class DummySectionFragment extends BaseFragment {
                             break;
 
                         case 5:
-                            TT.set_editing_emoji(text);
+                            subData.set_editing_emoji(text);
                             Intent intents = new Intent();
                             // The text to edit is handed over through Subdata and not as an intent
                             // extra, so the target activity has to read it from there.
@@ -953,7 +953,7 @@ public class DummySectionFragment extends BaseFragment {
                             break;
                         case 4:
                             if (selection==0) {
-                                TT.set_editing_emoji(text);
+                                subData.set_editing_emoji(text);
                                 Intent intents = new Intent();
                                 intents.setClassName("com.wellalix.symbols", "com.wellalix.symbols.text_file_selection");
                                 startActivity(intents);
@@ -977,7 +977,7 @@ public class DummySectionFragment extends BaseFragment {
 
                             }else{
 
-                                TT.set_editing_emoji(text);
+                                subData.set_editing_emoji(text);
                                 Intent intent = new Intent();
                                 intent.setClassName("com.wellalix.symbols", "com.wellalix.symbols.text_file_selection");
                                 startActivity(intent);
@@ -1031,7 +1031,7 @@ public class DummySectionFragment extends BaseFragment {
                 getResources();
                 LayoutInflater layoutInflater=(LayoutInflater)context
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                if(!TT.get_Toggle_Image()) {
+                if(!subData.get_Toggle_Image()) {
                     if (selection==0) {
                         final BookcaseAdapter adapter = new BookcaseAdapter(activity, layoutInflater, R.layout.book_row3, R.id.bookRow_header, R.id.bookRow_itemHolder, -1);
                         tw0_values=false;
@@ -1103,7 +1103,7 @@ public class DummySectionFragment extends BaseFragment {
             try{
                 BOOKS=setting();
                 ar = new LinkedList<String>();
-                if(!TT.get_Toggle_Image()) {
+                if(!subData.get_Toggle_Image()) {
                     switch (selection){
                         case 0:
                             // The favourites title comes from sym_title_favo at index 0, since arj

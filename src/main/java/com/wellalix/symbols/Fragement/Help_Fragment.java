@@ -33,7 +33,7 @@ public class Help_Fragment extends BaseFragment implements Commun,
     private static Bundle bundle;
     private Commun communicator;
     private Context context;
-    private Subdata TT;
+    private Subdata subData;
     private TextView ic_addon_name ,ic_download_addons,ic_addon_files,Textview_Title,Textview_back,Textview_Next,Textview_Right_on,Textview_Right_off,label_help;
     private ImageView ic_ImageView_name;
     ViewFlipper viewFlipper;
@@ -65,7 +65,7 @@ public class Help_Fragment extends BaseFragment implements Commun,
                              Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.instruction, container, false);
-        TT=new Subdata(getActivity());
+        subData=new Subdata(getActivity());
         viewFlipper=(ViewFlipper)v.findViewById(R.id.ViewFlipper);
         Textview_Next=(TextView)v.findViewById(R.id.Textview_Next);
         label_help=(TextView)v.findViewById(R.id.label_help);
@@ -140,7 +140,7 @@ public class Help_Fragment extends BaseFragment implements Commun,
         utils.setContext(this.context);
         // Syncs the persistent notification with the stored preference each time the view is
         // created, not only when the toggle is tapped.
-        if(TT.get_notification())
+        if(subData.get_notification())
         {
             utils.showPersistentNotification(0);
             notifi_ON();
@@ -161,7 +161,7 @@ public class Help_Fragment extends BaseFragment implements Commun,
 
             @Override
             public void onClick(View v) {
-                TT.set_notification(true);
+                subData.set_notification(true);
                 utils.showPersistentNotification(0);
                 notifi_ON();
 
@@ -171,7 +171,7 @@ public class Help_Fragment extends BaseFragment implements Commun,
 
             @Override
             public void onClick(View v) {
-                TT.set_notification(false);
+                subData.set_notification(false);
                 try {
                     utils.cancelPersistentNotification();
                 } catch (Exception e) {
@@ -333,7 +333,7 @@ public class Help_Fragment extends BaseFragment implements Commun,
                 break;
             case 3:
                 // Last page: remember the instructions were seen and leave the help
-                TT.set_Instruction_Isshowended(true);
+                subData.set_Instruction_Isshowended(true);
                 // Hands control back to the host activity through Commun; this fragment's own
                 // update_title does nothing.
                 communicator.update_title("Help");

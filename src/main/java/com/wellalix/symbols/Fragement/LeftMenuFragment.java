@@ -26,7 +26,7 @@ public class LeftMenuFragment extends Fragment implements AdapterView.OnItemClic
     private String[] mNavMenuTitles;
     private int selected = -1;
     private String _Notifi_Status;
-    private Subdata TT;
+    private Subdata subData;
     private LinkedList<NavDrawerItem> mNavDrawerItems;
 
     private SLMenuListOnItemClickListener mCallback;
@@ -71,7 +71,7 @@ public class LeftMenuFragment extends Fragment implements AdapterView.OnItemClic
     private void findView(View rootView) {
         // Subdata is created before get_menu_icon runs, because get_Notifi_Status reads it while
         // the list is being built.
-        TT = new Subdata(getActivity());
+        subData = new Subdata(getActivity());
 
         mDrawerList = (ListView) rootView.findViewById(R.id.left_menu);
 
@@ -117,7 +117,7 @@ public class LeftMenuFragment extends Fragment implements AdapterView.OnItemClic
 
     public String get_Notifi_Status() {
         String _Notifi_Status = "";
-        if (TT.get_notification() == true) {
+        if (subData.get_notification() == true) {
             _Notifi_Status = getActivity().getResources().getString(R.string.textOn).toUpperCase();
         } else {
             _Notifi_Status = getActivity().getResources().getString(R.string.textOff).toUpperCase();

@@ -71,7 +71,7 @@ public class SmallEmojiFragment extends BaseFragment implements
 			R.drawable.ic_faviorite, R.drawable.ic_share_menu,
 			R.drawable.ic_edit_menu, R.drawable.ic_truch };
 
-	private Subdata TT;
+	private Subdata subData;
 	private Bundle bundle;
 	/**
 	 * One-based after onCreateView: a "Level 1" value of 0 becomes 1. A null argument bundle
@@ -134,7 +134,7 @@ public class SmallEmojiFragment extends BaseFragment implements
 		 
 		lv.setDivider(null);
 		lv.setDividerHeight(0);
-		TT = new Subdata(context);
+		subData = new Subdata(context);
 		db = new MyDatabase(context);
 		y = new cmn_data(context);
 
@@ -148,7 +148,7 @@ public class SmallEmojiFragment extends BaseFragment implements
 		// Starts loading; the adapter is only attached in onPostExecute, so the list stays empty
 		// until then.
 		DisplayView();
-		if (TT.get_IsFloating_Layer())
+		if (subData.get_IsFloating_Layer())
 			lv.setBackgroundColor(getResources().getColor(
 					R.color.Floating_layer));
 		else
@@ -182,7 +182,7 @@ public class SmallEmojiFragment extends BaseFragment implements
 		});
 		// A category_onclick value above 1 causes a jump to that category's fixed position after
 		// one second.
-		if (TT.get_category_onclick() > 1)
+		if (subData.get_category_onclick() > 1)
 
 			new Handler().postDelayed(new Runnable() {
 				@Override
@@ -205,7 +205,7 @@ public class SmallEmojiFragment extends BaseFragment implements
 			@Override
 			public void run() {
 				int level = 0;
-				switch (TT.get_category_onclick()) {
+				switch (subData.get_category_onclick()) {
 				case 2:
 					level = 369;
 					break;
@@ -238,7 +238,7 @@ public class SmallEmojiFragment extends BaseFragment implements
 					break;
 				}
 				lv.setSelection(level);
-				TT.set_category_onclick("0");
+				subData.set_category_onclick("0");
 			}
 		});
 	}
@@ -377,7 +377,7 @@ public class SmallEmojiFragment extends BaseFragment implements
 			String text = titleTextView.getText().toString();
 
 			
-			if (TT.get_Keyboard()) {
+			if (subData.get_Keyboard()) {
 				communicator.Emoji_text(text);
 			} else {
 				new QuickActionView_Master(v, text, context, adapterInterface);

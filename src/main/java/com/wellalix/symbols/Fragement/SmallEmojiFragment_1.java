@@ -73,7 +73,7 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
     AdapterInterface adapterInterface;
     private Dialog dialog;
     private Tracker tracker;
-    private Subdata TT;
+    private Subdata subData;
     private Context context;
     private Context mContext;
     private ExtendedListView lv;
@@ -151,7 +151,7 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
 
         lv.setDivider(null);
         lv.setDividerHeight(0);
-        TT = new Subdata(context);
+        subData = new Subdata(context);
         y = new cmn_data(context);
         bundle = getArguments();
         if (bundle != null) {
@@ -166,7 +166,7 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
         // UI thread.
         DisplayView();
         lv.smoothScrollToPosition(21);
-        if (TT.get_IsFloating_Layer()) {
+        if (subData.get_IsFloating_Layer()) {
             lv.setBackgroundColor(getResources().getColor(
                     R.color.Floating_layer));
         } else {
@@ -205,13 +205,13 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
         // A stored value above 12 requests a jump to a category. After a one-second delay the jump
         // is queued with that value and the value is stored as "0", so the next creation of the
         // fragment does not jump again.
-        if (TT.get_category_onclick() > 12) {
+        if (subData.get_category_onclick() > 12) {
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
 
                     scrollMyListViewToBottom();
-                    TT.set_category_onclick("0");
+                    subData.set_category_onclick("0");
 
                 }
             }, 1000);
@@ -228,7 +228,7 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
     private void scrollMyListViewToBottom() {
         // The category is read now, before the caller stores "0"; post queues the runnable on the
         // list's UI thread instead of running it immediately.
-        final int category = TT.get_category_onclick();
+        final int category = subData.get_category_onclick();
         lv.post(new Runnable() {
             @Override
             public void run() {
@@ -631,7 +631,7 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
             String text = label.getText().toString();
             // With the keyboard flag set, the text goes straight to the host; otherwise a
             // quick-action popup is shown with this fragment as its callback.
-            if (TT.get_Keyboard()) {
+            if (subData.get_Keyboard()) {
                 communicator.Emoji_text(text);
             } else {
                 new QuickActionView_Master(v, text, context, adapterInterface);

@@ -69,7 +69,7 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 	private String[] scrollbar_title;
 	private String scroolbar_title_symbol;
 
-	private Subdata TT;
+	private Subdata subData;
 	private int selection = 0;
 	private String[] AUTHORS;
 	private String[][] BOOKS;
@@ -136,7 +136,7 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 		lv.setDivider(null);
 		lv.setDividerHeight(0);
 
-		TT = new Subdata(context);
+		subData = new Subdata(context);
 		db = new MyDatabase(context);
 		y = new cmn_data(context);
 
@@ -153,7 +153,7 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 		// onPostExecute on the main thread.
 		DisplayView();
 
-		if (TT.get_IsFloating_Layer()) {
+		if (subData.get_IsFloating_Layer()) {
 			lv.setBackgroundColor(getResources().getColor(R.color.Floating_layer));
 		} else {
 			lv.setBackgroundColor(getResources().getColor(R.color.No_Floating_layer));
@@ -180,14 +180,14 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 		});
 		// A category value of 22 or more asks for a jump: after one second the list scrolls to a
 		// preset row and the value is reset to "0", so the jump happens only once.
-		if (TT.get_category_onclick() >= 22) {
+		if (subData.get_category_onclick() >= 22) {
 			new Handler().postDelayed(new Runnable() {
 
 				@Override
 				public void run() {
 
 					scrollMyListViewToBottom();
-					TT.set_category_onclick("0");
+					subData.set_category_onclick("0");
 
 				}
 			}, 1000);
@@ -200,7 +200,7 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 	private void scrollMyListViewToBottom() {
 		// The category is read now, before the caller resets it to "0". Posting to the list delays
 		// the jump until the list has processed its pending layout.
-		final int category = TT.get_category_onclick();
+		final int category = subData.get_category_onclick();
 		lv.post(new Runnable() {
 			@Override
 			public void run() {
@@ -460,7 +460,7 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 			final String str = tv.getText().toString();
 			// In keyboard mode the emoji goes straight to the activity; otherwise a quick-action
 			// popup is opened for it.
-			if (TT.get_Keyboard()) {
+			if (subData.get_Keyboard()) {
 
 				communicator.Emoji_text(str);
 			} else {

@@ -65,7 +65,7 @@ public class Symbol_Fragment extends BaseFragment {
 	boolean tw0_values = false;
 
 	Communicator communicator;
-	Subdata TT;
+	Subdata subData;
 	Boolean[] loading_art_title;
 	String[] art_title;
 	cmn_data y;
@@ -149,7 +149,7 @@ public class Symbol_Fragment extends BaseFragment {
 
 		panel_count = context.getResources().getInteger(R.integer.symbol_list);
 		
-		TT = new Subdata(context);
+		subData = new Subdata(context);
 		db = new MyDatabase(context);
 		y = new cmn_data(context);
 
@@ -158,14 +158,14 @@ public class Symbol_Fragment extends BaseFragment {
 			// The selection is handed to Subdata, and later supplies the floating-feature value
 			// used when saving favourites.
 			selection = bundle.getInt(ARG_SECTION_NUMBER, 1000);
-			TT.set_features_floating(selection);
+			subData.set_features_floating(selection);
 
 		}
 		// Loading runs asynchronously, so the list has no adapter until onPostExecute runs.
 		DisplayView();
 		lv.smoothScrollToPosition(21);
 
-		if (TT.get_IsFloating_Layer()) {
+		if (subData.get_IsFloating_Layer()) {
 			lv.setBackgroundColor(getResources().getColor(
 					R.color.Floating_layer));
 		} else {
@@ -450,7 +450,7 @@ public class Symbol_Fragment extends BaseFragment {
 			final String text = label.getText().toString();
 
 			// In keyboard mode the symbol is passed straight to the host with no menu.
-			if (TT.get_Keyboard()) {
+			if (subData.get_Keyboard()) {
 				communicator.Emoji_text(text);
 			} else {
 				QuickActionView qa = QuickActionView.Builder(clickedView);
@@ -625,7 +625,7 @@ public class Symbol_Fragment extends BaseFragment {
 						case 3:// / Faviorite
 							// Saves the symbol together with the current floating-feature value.
 							db.set_favourite_emoticons(text,
-									TT.get_features_floating());
+									subData.get_features_floating());
 							break;
 						case 4:// Share
 							final Intent shareIntent = new Intent(

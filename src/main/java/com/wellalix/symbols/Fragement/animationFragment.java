@@ -67,7 +67,7 @@ public class animationFragment extends BaseFragment {
 	String[] art_title;
 	private Tracker tracker;
 	Dialog dialog;
-	Subdata TT;
+	Subdata subData;
 	Activity activity;
 	cmn_data y;
 	Communicator communicator;
@@ -127,7 +127,7 @@ public class animationFragment extends BaseFragment {
 		panel_count = context.getResources().getInteger(
 				R.integer.Emoticons_image);
 		pm = context.getPackageManager();
-		TT = new Subdata(context);
+		subData = new Subdata(context);
 		y = new cmn_data(context);
 		bundle = getArguments();
 		if (bundle != null) {
@@ -137,7 +137,7 @@ public class animationFragment extends BaseFragment {
 		}
 		DisplayView();
 		lv.smoothScrollToPosition(21);
-		if (TT.get_IsFloating_Layer()) {
+		if (subData.get_IsFloating_Layer()) {
 			lv.setBackgroundColor(context.getResources().getColor(
 					R.color.Floating_layer));
 		} else {

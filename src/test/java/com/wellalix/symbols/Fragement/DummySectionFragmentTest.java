@@ -48,9 +48,9 @@ public class DummySectionFragmentTest {
 
     @Before
     public void setUp() {
-        Subdata TT = new Subdata(RuntimeEnvironment.getApplication());
-        TT.set_IntroIntro_app(true);
-        TT.set_Instruction_Isshowended(true);
+        Subdata subData = new Subdata(RuntimeEnvironment.getApplication());
+        subData.set_IntroIntro_app(true);
+        subData.set_Instruction_Isshowended(true);
         db.set_favourite_emoticons("☺", 1);
         db.set_favourite_emoticons("♥", 1);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

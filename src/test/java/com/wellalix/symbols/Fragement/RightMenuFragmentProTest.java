@@ -41,9 +41,9 @@ public class RightMenuFragmentProTest {
 
     @Test
     public void showsSixDemoGifsAndMoreAppsLoadsOffTheUiThreadOfflineAndOnline() {
-        Subdata TT = new Subdata(RuntimeEnvironment.getApplication());
-        TT.set_IntroIntro_app(true);
-        TT.set_Instruction_Isshowended(true);
+        Subdata subData = new Subdata(RuntimeEnvironment.getApplication());
+        subData.set_IntroIntro_app(true);
+        subData.set_Instruction_Isshowended(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         int[] gifs = {R.id.ic_demo_gif_1, R.id.ic_demo_gif_2, R.id.ic_demo_gif_3,
                 R.id.ic_demo_gif_4, R.id.ic_demo_gif_5, R.id.ic_demo_gif_6};

@@ -35,7 +35,7 @@ public class CustomAdapter extends BaseAdapter implements
 	 * latest context's inflater.
 	 */
 	private static LayoutInflater inflater = null;
-	private final Subdata TT;
+	private final Subdata subData;
 	private AdapterInterface adapterInterface;
 
 	public CustomAdapter(Context context,
@@ -46,7 +46,7 @@ public class CustomAdapter extends BaseAdapter implements
 		adapter_historyitem = historyitem;
 		this.adapterInterface = adapterInterface;
 
-		TT = new Subdata(adapter_context);
+		subData = new Subdata(adapter_context);
 
 		/***********
 		 * Layout inflator to call external xml layout ()
@@ -141,7 +141,7 @@ public class CustomAdapter extends BaseAdapter implements
 
 		// Keyboard mode sends the emoji straight away; otherwise a quick action view for the row
 		// is shown instead.
-		if (TT.get_Keyboard()) {
+		if (subData.get_Keyboard()) {
 			adapterInterface.Sent_Emoji(data);
 		} else {
 

@@ -45,7 +45,7 @@ public class Keyboard_History_Fragment extends BaseFragment implements
 
 	Communicator communicator;
 	private AdapterInterface adapterInterface;
-	Subdata TT;
+	Subdata subData;
 
 	int selection = 0;
 
@@ -79,7 +79,7 @@ public class Keyboard_History_Fragment extends BaseFragment implements
 		ViewFlipper_history = (ViewFlipper) rootView
 				.findViewById(R.id.ViewFlipper_history);
 
-		TT = new Subdata(context);
+		subData = new Subdata(context);
 		y = new cmn_data(context);
 		bundle = this.getArguments();
 
@@ -88,7 +88,7 @@ public class Keyboard_History_Fragment extends BaseFragment implements
 			selection = bundle.getInt(ARG_SECTION_NUMBER, 1000);
 		}
 
-		if (TT.get_IsFloating_Layer()) {
+		if (subData.get_IsFloating_Layer()) {
 			lv.setBackgroundColor(getResources().getColor(
 					R.color.Floating_layer));
 		} else {
