@@ -35,7 +35,7 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
     private String[] AUTHORS;
     private AsyncTask<Void, String, Void> mTask;
     private Dialog dialog;
-    private cmn_data y;
+    private cmn_data cmnData;
     private boolean tw0_values = false;
     private Activity activity;
     private Parcelable state;
@@ -102,7 +102,7 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
         // panel_count 2 and firstVisibleItem 5 the panel reads scrollbar_title1 followed by "10".
         panel_count = context.getResources().getInteger(R.integer.Emoticons_part);
         subData = new Subdata(context);
-        y = new cmn_data(context);
+        cmnData = new cmn_data(context);
         bundle = this.getArguments();
         if (bundle != null) {
             // The argument is shifted by one, so "Level 2" = 0 selects case 1 in setting() and

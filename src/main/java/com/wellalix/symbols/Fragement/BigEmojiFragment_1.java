@@ -53,7 +53,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 	private Communicator communicator;
 	private Dialog dialog;
 	private Subdata subData;
-	private cmn_data y;
+	private cmn_data cmnData;
 	private Bundle bundle;
 	private AdapterInterface adapterInterface;
 	private Parcelable state;
@@ -92,7 +92,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 		panel_count=context.getResources().getInteger(R.integer.Emoticons_part);
 		db = new MyDatabase(context);
 		subData = new Subdata(context);
-		y = new cmn_data(context);
+		cmnData = new cmn_data(context);
          bundle = getArguments();
 		if (bundle != null) {
 			// The "Level 2" argument is zero-based, and the increment makes selection one-based. A

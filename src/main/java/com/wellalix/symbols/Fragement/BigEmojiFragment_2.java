@@ -38,7 +38,7 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
     private Activity activity;
     private boolean resart = false;
     private Subdata subData;
-    private cmn_data y;
+    private cmn_data cmnData;
     private AdapterInterface adapterInterface;
     public static final int DIALOG_DOWNLOAD_PROGRESS = 1;
     private ProgressDialog mProgressDialog;
@@ -93,7 +93,7 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
         db = new MyDatabase(context);
         subData = new Subdata(context);
         // Cmn Class object
-        y = new cmn_data(context);
+        cmnData = new cmn_data(context);
         // Get Value
         bundle = getArguments();
         if (bundle != null){

@@ -66,7 +66,7 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
     private Bundle bundle;
     private int current_count = 0;
     private Tracker tracker;
-    private cmn_data y;
+    private cmn_data cmnData;
     private AdapterInterface adapterInterface;
 
     @Override
@@ -112,7 +112,7 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
         db = new MyDatabase(context);
         subData = new Subdata(context);
 
-        y = new cmn_data(context);
+        cmnData = new cmn_data(context);
 
         bundle = getArguments();
 

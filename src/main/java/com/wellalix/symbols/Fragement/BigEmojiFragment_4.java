@@ -42,7 +42,7 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 	private boolean tw0_values = false;
 	public static final int DIALOG_DOWNLOAD_PROGRESS = 1;
 	private ProgressDialog mProgressDialog;
-	private cmn_data y;
+	private cmn_data cmnData;
 	private Subdata subData;
 	private LinkedList<String> ar;
 	private Boolean[] loading_art_title;
@@ -105,7 +105,7 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 				R.integer.Emoticons_part);
 		db = new MyDatabase(context);
 		subData = new Subdata(context);
-		y = new cmn_data(context);
+		cmnData = new cmn_data(context);
 		// With no arguments, selection stays 0.
 		bundle = this.getArguments();
 		if (bundle != null) {

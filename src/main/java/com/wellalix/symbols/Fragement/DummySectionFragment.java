@@ -58,7 +58,7 @@ public class DummySectionFragment extends BaseFragment {
     private ProgressDialog mProgressDialog;
     Subdata subData;
     Context context;
-    cmn_data y;
+    cmn_data cmnData;
     Activity activity;
     boolean tw0_values =false;
     boolean resart= false;
@@ -115,7 +115,7 @@ public class DummySectionFragment extends BaseFragment {
         lv.setDividerHeight(0);
         context = getActivity();
         subData = new Subdata(context);
-        y = new cmn_data(context);
+        cmnData = new cmn_data(context);
         // With no arguments, selection stays 0.
         bundle = getArguments();
 
@@ -231,7 +231,6 @@ public class DummySectionFragment extends BaseFragment {
         // One row per section id. For example, feature 1 has 33 ids, so BOOKS1 gets 33 rows and
         // the header loop later builds 33 headers.
         String[][] BOOKS1 = new String[arj.length][];
-        // This local y hides the cmn_data field y for the rest of the method.
         int y=arj.length;
         int j=0;
         try  {
@@ -1467,7 +1466,7 @@ public class DummySectionFragment extends BaseFragment {
             // The tag holds the flat position as a string, set in bindView. It is parsed back to
             // look up the asset file name.
             final String text =view1.getTag().toString();
-            String h = y.get_sd_share(context);
+            String h = cmnData.get_sd_share(context);
             AssetManager assetManager = context.getAssets();
             String filename=get_title(Integer.valueOf(text));
             InputStream in = null;

@@ -65,7 +65,7 @@ public class SmallEmojiFragment extends BaseFragment implements
 
 	private String[] art_title;
 	private Dialog dialog;
-	private cmn_data y;
+	private cmn_data cmnData;
 	static int ICONS[] = { R.drawable.ic_clipboard_menu1,  
 			R.drawable.ic_clipboard_pluse, R.drawable.ic_hide_window,
 			R.drawable.ic_faviorite, R.drawable.ic_share_menu,
@@ -136,7 +136,7 @@ public class SmallEmojiFragment extends BaseFragment implements
 		lv.setDividerHeight(0);
 		subData = new Subdata(context);
 		db = new MyDatabase(context);
-		y = new cmn_data(context);
+		cmnData = new cmn_data(context);
 
 		bundle = this.getArguments();
 		// With no bundle, selection stays 0 and is not incremented.

@@ -77,7 +77,7 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
     private Context context;
     private Context mContext;
     private ExtendedListView lv;
-    private cmn_data y;
+    private cmn_data cmnData;
     /**
      * A fragment created without arguments keeps 0. Only the values 1 to 3 replace arj and
      * produce headers.
@@ -152,7 +152,7 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
         lv.setDivider(null);
         lv.setDividerHeight(0);
         subData = new Subdata(context);
-        y = new cmn_data(context);
+        cmnData = new cmn_data(context);
         bundle = getArguments();
         if (bundle != null) {
             // Bundle.getInt returns 0 for a missing key, so in that case selection becomes 1 after

@@ -65,7 +65,7 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 	private String[] art_title;
 
 	private AsyncTask<Void, String, Void> mTask;
-	private cmn_data y;
+	private cmn_data cmnData;
 	private String[] scrollbar_title;
 	private String scroolbar_title_symbol;
 
@@ -138,7 +138,7 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 
 		subData = new Subdata(context);
 		db = new MyDatabase(context);
-		y = new cmn_data(context);
+		cmnData = new cmn_data(context);
 
 		bundle = getArguments();
 		if (bundle != null) {

@@ -68,7 +68,7 @@ public class Symbol_Fragment extends BaseFragment {
 	Subdata subData;
 	Boolean[] loading_art_title;
 	String[] art_title;
-	cmn_data y;
+	cmn_data cmnData;
 	Context context;
 
 	private ExtendedListView lv;
@@ -151,7 +151,7 @@ public class Symbol_Fragment extends BaseFragment {
 		
 		subData = new Subdata(context);
 		db = new MyDatabase(context);
-		y = new cmn_data(context);
+		cmnData = new cmn_data(context);
 
 		bundle = this.getArguments();
 		if (bundle != null) {

@@ -69,7 +69,7 @@ public class animationFragment extends BaseFragment {
 	Dialog dialog;
 	Subdata subData;
 	Activity activity;
-	cmn_data y;
+	cmn_data cmnData;
 	Communicator communicator;
 	boolean tw0_values = false;
 	boolean resart = false;
@@ -128,7 +128,7 @@ public class animationFragment extends BaseFragment {
 				R.integer.Emoticons_image);
 		pm = context.getPackageManager();
 		subData = new Subdata(context);
-		y = new cmn_data(context);
+		cmnData = new cmn_data(context);
 		bundle = getArguments();
 		if (bundle != null) {
 			// When the argument is absent, 1000 is used as the default section number.
@@ -624,7 +624,7 @@ public class animationFragment extends BaseFragment {
 		public void onClick(View v) {
 			TextView k2 = (TextView) v.findViewById(R.id.bookItem_title);
 			String kl = k2.getTag().toString();
-			String h = y.get_sd_share(context);
+			String h = cmnData.get_sd_share(context);
 			AssetManager assetManager = friendContext.getAssets();
 			String filename = get_title(Integer.valueOf(kl));
 			try {

@@ -40,7 +40,7 @@ public class Keyboard_History_Fragment extends BaseFragment implements
 	 */
 	private static int history_count = 0;
 
-	cmn_data y;
+	cmn_data cmnData;
 	Bundle bundle;
 
 	Communicator communicator;
@@ -80,7 +80,7 @@ public class Keyboard_History_Fragment extends BaseFragment implements
 				.findViewById(R.id.ViewFlipper_history);
 
 		subData = new Subdata(context);
-		y = new cmn_data(context);
+		cmnData = new cmn_data(context);
 		bundle = this.getArguments();
 
 		if (bundle != null) {
