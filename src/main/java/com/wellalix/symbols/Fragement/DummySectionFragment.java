@@ -1466,7 +1466,7 @@ public class DummySectionFragment extends BaseFragment {
             // The tag holds the flat position as a string, set in bindView. It is parsed back to
             // look up the asset file name.
             final String text =view1.getTag().toString();
-            String h = cmnData.get_sd_share(context);
+            String shareDir = cmnData.get_sd_share(context);
             AssetManager assetManager = context.getAssets();
             String filename=get_title(Integer.valueOf(text));
             InputStream in = null;
@@ -1476,7 +1476,7 @@ public class DummySectionFragment extends BaseFragment {
                 in = assetManager.open(filename);
                 // The target directory comes from cmn_data.get_sd_share. If the copy fails,
                 // nothing is shared.
-                out = new FileOutputStream(h+"/"+filename);
+                out = new FileOutputStream(shareDir+"/"+filename);
                 copyFile(in, out);
                 in.close();
                 out.flush();
@@ -1485,7 +1485,7 @@ public class DummySectionFragment extends BaseFragment {
                 Log.e("tag", "Failed to copy asset file: " + filename, e);
                 return;
             }
-            File f = new File(h+"/"+filename);
+            File f = new File(shareDir+"/"+filename);
             Uri uri=Uri.fromFile(f);
             if (f.exists()) {
                 System.out.println("exists");

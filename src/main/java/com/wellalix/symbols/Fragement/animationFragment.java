@@ -624,14 +624,14 @@ public class animationFragment extends BaseFragment {
 		public void onClick(View v) {
 			TextView k2 = (TextView) v.findViewById(R.id.bookItem_title);
 			String kl = k2.getTag().toString();
-			String h = cmnData.get_sd_share(context);
+			String shareDir = cmnData.get_sd_share(context);
 			AssetManager assetManager = friendContext.getAssets();
 			String filename = get_title(Integer.valueOf(kl));
 			try {
 				InputStream in = assetManager.open(filename);
 				// The copy is written into the directory returned by get_sd_share, keeping the
 				// asset's name. An existing file with that name is overwritten.
-				OutputStream out = new FileOutputStream(h + "/" + filename);
+				OutputStream out = new FileOutputStream(shareDir + "/" + filename);
 				copyFile(in, out);
 				in.close();
 				out.flush();
@@ -642,7 +642,7 @@ public class animationFragment extends BaseFragment {
 						e);
 				return;
 			}
-			File f = new File(h + "/" + filename);
+			File f = new File(shareDir + "/" + filename);
 			Uri uri = Uri.fromFile(f);
 			if (f.exists()) {
 				System.out.println("exists");
