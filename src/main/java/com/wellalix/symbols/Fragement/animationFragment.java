@@ -190,8 +190,8 @@ public class animationFragment extends BaseFragment {
 
 	private String[] get_scrollva() {
 		LinkedList<String> value = db.get_scrollbar_title();
-		String[] BOOKS = value.toArray(new String[value.size()]);
-		return BOOKS;
+		String[] titles = value.toArray(new String[value.size()]);
+		return titles;
 	}
 
 	/**
@@ -608,9 +608,9 @@ public class animationFragment extends BaseFragment {
 				ImageViewNext img1 = (ImageViewNext) rowView
 						.findViewById(R.id.bookItem_desc_gif);
 				// the gif files are read from the plugin package's assets
-				byte[] os11 = Converters.assetToByteArray(
+				byte[] gif = Converters.assetToByteArray(
 						friendContext.getAssets(), get_title(index));
-				img1.setSource(os11);
+				img1.setSource(gif);
 			} catch (Exception e) {
 				e.printStackTrace();
 
@@ -622,11 +622,11 @@ public class animationFragment extends BaseFragment {
 
 		@Override
 		public void onClick(View v) {
-			TextView k2 = (TextView) v.findViewById(R.id.bookItem_title);
-			String kl = k2.getTag().toString();
+			TextView label = (TextView) v.findViewById(R.id.bookItem_title);
+			String tag = label.getTag().toString();
 			String shareDir = cmnData.get_sd_share(context);
 			AssetManager assetManager = friendContext.getAssets();
-			String filename = get_title(Integer.valueOf(kl));
+			String filename = get_title(Integer.valueOf(tag));
 			try {
 				InputStream in = assetManager.open(filename);
 				// The copy is written into the directory returned by get_sd_share, keeping the
@@ -679,10 +679,10 @@ public class animationFragment extends BaseFragment {
 	/**
 	 * An index outside art_title, or a null array, yields a single space instead of a file name.
 	 */
-	public String get_title(int os) {
+	public String get_title(int position) {
 		String h = " ";
 		try {
-			h = art_title[os];
+			h = art_title[position];
 		} catch (IndexOutOfBoundsException e) {
 			Log.e("3324 Error Emoticons", "codeSize: ");
 		} catch (NullPointerException e) {
