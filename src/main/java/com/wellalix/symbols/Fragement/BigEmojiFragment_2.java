@@ -404,7 +404,7 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
         protected String getHeaderForSection(int section) {
             String x = "";
             try {
-                x = (String) AUTHORS[(section)];
+                x = AUTHORS[(section)];
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("DummySectionFragement.java", "Error : " + e);

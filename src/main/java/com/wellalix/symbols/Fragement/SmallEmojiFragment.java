@@ -505,7 +505,7 @@ public class SmallEmojiFragment extends BaseFragment implements
 
 			// Same length and order as BOOKS, so the adapter can index headers by section.
 			AUTHORS = new String[ar.size()];
-			AUTHORS = (String[]) ar.toArray(AUTHORS);
+			AUTHORS = ar.toArray(AUTHORS);
 
 			ar = new LinkedList<String>();
 			return null;

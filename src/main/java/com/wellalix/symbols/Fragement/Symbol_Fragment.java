@@ -340,8 +340,7 @@ public class Symbol_Fragment extends BaseFragment {
 			final int length = BOOKS.length;
 			for (int i = 0; i < length; i++) {
 				if (r < BOOKS[i].length) {
-					String s = (String) BOOKS[i][r];
-					return s;
+					return BOOKS[i][r];
 				} else {
 					r -= BOOKS[i].length;
 				}
