@@ -85,17 +85,17 @@ public class RightMenuFragmentPro extends Fragment {
         // random returns a new array on each call, so shuffling it in place does not affect later
         // calls. Ten names are shuffled and only the first six are used, giving six distinct gifs
         // each time the view is created.
-        String[] test = random();
-        shuffleArray(test);
+        String[] gifNames = random();
+        shuffleArray(gifNames);
 
         // Asset bytes are read synchronously while the view is created, so all six gifs load
         // before the view is returned.
-        ic_demo_gif_1.setSource(Converters.assetToByteArray(context.getAssets(), test[0]));
-        ic_demo_gif_2.setSource(Converters.assetToByteArray(context.getAssets(), test[1]));
-        ic_demo_gif_3.setSource(Converters.assetToByteArray(context.getAssets(), test[2]));
-        ic_demo_gif_4.setSource(Converters.assetToByteArray(context.getAssets(), test[3]));
-        ic_demo_gif_5.setSource(Converters.assetToByteArray(context.getAssets(), test[4]));
-        ic_demo_gif_6.setSource(Converters.assetToByteArray(context.getAssets(), test[5]));
+        ic_demo_gif_1.setSource(Converters.assetToByteArray(context.getAssets(), gifNames[0]));
+        ic_demo_gif_2.setSource(Converters.assetToByteArray(context.getAssets(), gifNames[1]));
+        ic_demo_gif_3.setSource(Converters.assetToByteArray(context.getAssets(), gifNames[2]));
+        ic_demo_gif_4.setSource(Converters.assetToByteArray(context.getAssets(), gifNames[3]));
+        ic_demo_gif_5.setSource(Converters.assetToByteArray(context.getAssets(), gifNames[4]));
+        ic_demo_gif_6.setSource(Converters.assetToByteArray(context.getAssets(), gifNames[5]));
 
 
         // In the pro build the promo text is hidden and the corner art points to the plugin.
@@ -190,17 +190,17 @@ public class RightMenuFragmentPro extends Fragment {
     }
 
     // Implementing Fisher–Yates shuffle
-    static void shuffleArray(String[] ar) {
+    static void shuffleArray(String[] array) {
         Random rnd = new Random();
         // Index i is swapped with a random index from 0 to i inclusive, walking down to 1. For ten
         // items that is nine swaps, and every ordering is equally likely. An array of length 0 or
         // 1 is left unchanged.
-        for (int i = ar.length - 1; i > 0; i--) {
+        for (int i = array.length - 1; i > 0; i--) {
             int index = rnd.nextInt(i + 1);
             // Simple swap
-            String a = ar[index];
-            ar[index] = ar[i];
-            ar[i] = a;
+            String temp = array[index];
+            array[index] = array[i];
+            array[i] = temp;
         }
     }
 
