@@ -45,7 +45,7 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
     private Context mContext;
     private final static String ARG_SECTION_NUMBER = "section_number";
     public static final int DIALOG_DOWNLOAD_PROGRESS = 1; // Progress Dialog
-    private LinkedList<String> ar;
+    private LinkedList<String> headers;
     private Subdata subData;
     private Context context;
     private ProgressDialog mProgressDialog;
@@ -232,7 +232,7 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
                 // BOOKS must be filled before the headers are built, since each header shows the
                 // size of its section.
                 BOOKS = setting();
-                ar = new LinkedList<String>();
+                headers = new LinkedList<String>();
                 // Each header is a category name plus its item count. The name is taken from the
                 // resource array at an offset per selection: 0 for case 1, 2 for case 2, 4 for
                 // case 3, 6 for case 4, and 3 for case 5, whose id 5 is named as in case 2. For
@@ -244,86 +244,86 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
                         int x, i;
                         String km;
                         String h5[] = context.getResources().getStringArray(R.array.Emoticon_art_cate);
-                        ar = new LinkedList<String>();
+                        headers = new LinkedList<String>();
                         x = arj.length;
                         for (i = 0; i < x; i++) {
                             int h = arj[i];
                             int h1 = BOOKS[i].length;
                             km = h5[i] + " (" + h1 + ")";
-                            ar.add(km);
+                            headers.add(km);
                         }
                         break;
                     case 2:
                         arj = new int[]{4, 5};
                         String h6[] = context.getResources().getStringArray(R.array.Emoticon_art_cate);
-                        ar = new LinkedList<String>();
+                        headers = new LinkedList<String>();
                         x = arj.length;
                         for (i = 0; i < x; i++) {
                             int h = arj[i];
                             int h1 = BOOKS[i].length;
                             km = h6[i + 2] + " (" + h1 + ")";
-                            ar.add(km);
+                            headers.add(km);
                         }
 
                         break;
                     case 3:
                         arj = new int[]{6, 7};
                         String h7[] = context.getResources().getStringArray(R.array.Emoticon_art_cate);
-                        ar = new LinkedList<String>();
+                        headers = new LinkedList<String>();
                         x = arj.length;
                         for (i = 0; i < x; i++) {
                             int h = arj[i];
                             int h1 = BOOKS[i].length;
                             km = h7[i + 4] + " (" + h1 + ")";
-                            ar.add(km);
+                            headers.add(km);
                         }
 
                         break;
                     case 4:
                         arj = new int[]{9, 10};
                         String h8[] = context.getResources().getStringArray(R.array.Emoticon_art_cate);
-                        ar = new LinkedList<String>();
+                        headers = new LinkedList<String>();
                         x = arj.length;
 
                         for (i = 0; i < x; i++) {
                             int h = arj[i];
                             int h1 = BOOKS[i].length;
                             km = h8[i + 6] + " (" + h1 + ")";
-                            ar.add(km);
+                            headers.add(km);
                         }
                         break;
                     case 5:
                         arj = new int[]{5};
                         String h9[] = context.getResources().getStringArray(R.array.Emoticon_art_cate);
-                        ar = new LinkedList<String>();
+                        headers = new LinkedList<String>();
                         x = arj.length;
                         for (i = 0; i < x; i++) {
                             int h = arj[i];
                             int h1 = BOOKS[i].length;
                             km = h9[i + 3] + " (" + h1 + ")";
-                            ar.add(km);
+                            headers.add(km);
                         }
                         break;
                     case 10:
                         arj = new int[]{5, 6, 7, 8};
                         String h10[] = context.getResources().getStringArray(R.array.Emoticon_art_cate1);
-                        ar = new LinkedList<String>();
+                        headers = new LinkedList<String>();
                         x = arj.length;
                         for (i = 0; i < x; i++) {
                             int h = arj[i];
                             int h1 = BOOKS[i].length;
                             km = h10[i] + " (" + h1 + ")";
-                            ar.add(km);
+                            headers.add(km);
                         }
                         break;
                 }
                 // AUTHORS gets one entry per header built above. Any other selection leaves it
                 // empty.
-                int size2 = ar.size();
+                int size2 = headers.size();
 
                 AUTHORS = new String[size2];
-                AUTHORS = ar.toArray(AUTHORS);
-                ar = new LinkedList<String>();
+                AUTHORS = headers.toArray(AUTHORS);
+                headers = new LinkedList<String>();
             } catch (Exception e) {
                 e.printStackTrace();
             }

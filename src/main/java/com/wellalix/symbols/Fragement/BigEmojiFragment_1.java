@@ -44,7 +44,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 	private ExtendedListView lv;
 	private static int[] ICONS = { R.drawable.ic_clipboard_menu1,R.drawable.ic_clipboard_pluse,R.drawable.ic_hide_window,R.drawable.ic_faviorite,R.drawable.ic_share_menu };
 	private Activity activity;
-	private LinkedList<String> ar;
+	private LinkedList<String> headers;
 	private String[] scrollbar_title,art_title;
 	private Boolean[] loading_art_title;
 	private String scrollbar_title1 = "",scroolbar_title_symbol;
@@ -510,7 +510,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 				// setting() must run before the headers are built, because each header reads
 				// BOOKS[i].length for its count.
 				BOOKS = setting();
-						ar = new LinkedList<String>();
+						headers = new LinkedList<String>();
 
 						// Build section headers as "category (count)".
 						switch (selection) {
@@ -518,13 +518,13 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
                                 arj = new int[] { 1, 3 };
                                 String[] h5 = context.getResources().getStringArray(
                                         R.array.Emoticon_art_cate);
-                                ar = new LinkedList<String>();
+                                headers = new LinkedList<String>();
                                 int last = arj.length;
                                 for (int i = 0; i < last; i++) {
                                     int g = arj[i];
                                     int u = BOOKS[i].length;
                                     String value = h5[i] + " (" + u + ")";
-                                    ar.add(value);
+                                    headers.add(value);
                                 }
 
 
@@ -534,14 +534,14 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
                                 arj = new int[] { 4, 5 };
                                 String[] h5 = context.getResources().getStringArray(
                                         R.array.Emoticon_art_cate);
-                                ar = new LinkedList<String>();
+                                headers = new LinkedList<String>();
                                 int last = arj.length;
                                 for (int i = 0; i < last; i++) {
                                     int g = arj[i];
 
                                     int u = BOOKS[i].length;
                                     String value = h5[i + 2] + " (" + u + ")";
-                                    ar.add(value);
+                                    headers.add(value);
 
                                 }
 
@@ -553,13 +553,13 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 
                                 String[] h5 = context.getResources().getStringArray(
                                         R.array.Emoticon_art_cate);
-                                ar = new LinkedList<String>();
+                                headers = new LinkedList<String>();
                                 int last = arj.length;
                                 for (int i = 0; i < last; i++) {
                                     int g = arj[i];
                                     int u = BOOKS[i].length;
                                     String value = h5[i + 4] + " (" + u + ")";
-                                    ar.add(value);
+                                    headers.add(value);
                                 }
 
 
@@ -570,7 +570,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
                                 String[] h6 = context.getResources().getStringArray(
                                         R.array.Emoticon_art_cate);
 
-                                ar = new LinkedList<String>();
+                                headers = new LinkedList<String>();
                                 int last = arj.length;
                                 for (int i = 0; i < last; i++) {
                                     int g = arj[i];
@@ -578,7 +578,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
                                     int u = BOOKS[i].length;
                                     String value = h6[i + 6] + " (" + u + ")";
 
-                                    ar.add(value);
+                                    headers.add(value);
                                 }
 
 
@@ -589,7 +589,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
                                 String[] h6 = context.getResources().getStringArray(
                                         R.array.Emoticon_art_cate);
 
-                                ar = new LinkedList<String>();
+                                headers = new LinkedList<String>();
                                 int last = arj.length;
                                 for (int i = 0; i < last; i++) {
                                     int g = arj[i];
@@ -597,7 +597,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
                                     int u = BOOKS[i].length;
                                     String value = h6[i + 3] + " (" + u + ")";
 
-                                    ar.add(value);
+                                    headers.add(value);
                                 }
 
 
@@ -608,14 +608,14 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
                                 String[] h6 = context.getResources().getStringArray(
                                         R.array.Emoticon_art_cate1);
 
-                                ar = new LinkedList<String>();
+                                headers = new LinkedList<String>();
                                 int last = arj.length;
                                 for (int i = 0; i < last; i++) {
                                     int g = arj[i];
 
                                     int u = BOOKS[i].length;
                                     String value = h6[i] + " (" + u + ")";
-                                    ar.add(value);
+                                    headers.add(value);
                                 }
 
                                 break;
@@ -628,9 +628,9 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 						// AUTHORS is filled only after BOOKS, so section titles and rows come from
 						// the same run. If anything above throws, AUTHORS keeps its previous
 						// contents.
-						AUTHORS = new String[ar.size()];
-						AUTHORS = ar.toArray(AUTHORS);
-						ar = new LinkedList<String>();
+						AUTHORS = new String[headers.size()];
+						AUTHORS = headers.toArray(AUTHORS);
+						headers = new LinkedList<String>();
 
 
 

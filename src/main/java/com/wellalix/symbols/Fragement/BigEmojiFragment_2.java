@@ -53,7 +53,7 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
             R.drawable.ic_faviorite, R.drawable.ic_share_menu };
     private String[] AUTHORS;
     private String[][] BOOKS;
-    private LinkedList<String> ar;
+    private LinkedList<String> headers;
     private String scroolbar_title_symbol;
     private Bundle bundle;
 
@@ -217,7 +217,7 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
 
         @Override
         protected Void doInBackground(Void... params) {
-            // This default list is replaced in every handled case; for any other selection ar
+            // This default list is replaced in every handled case; for any other selection headers
             // stays empty and AUTHORS ends up empty.
             int[] arj = new int[] { 0, 16, 17, 18, 19, 20, 21, 22, 24, 25, 26,
                     27, 28, 29, 30, 31, 32, 33, 34, 36, 37, 38, 39, 40, 41, 42,
@@ -226,13 +226,13 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
                 // BOOKS must be filled before headers are built, since each header shows the count
                 // of its section, e.g. a section with 12 entries gives "Name (12)".
                 BOOKS = setting();
-                ar = new LinkedList<String>();
+                headers = new LinkedList<String>();
                 switch (selection) {
                 case 1:
                     arj = new int[] { 1, 3 };
                     String[] h5 = context.getResources().getStringArray(
                             R.array.Emoticon_art_cate);
-                    ar = new LinkedList<String>();
+                    headers = new LinkedList<String>();
                     for (int i = 0, y = arj.length; i < y; i++) {
                         int u = arj[i];
                         // Sections are indexed by loop position i, not by the id in arj; the
@@ -240,74 +240,74 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
                         // 2 uses entries 2 and 3.
                         int temp = BOOKS[i].length;
                         String value = h5[i] + " (" + temp + ")";
-                        ar.add(value);
+                        headers.add(value);
                     }
                     break;
                 case 2:
                     arj = new int[] { 4, 5 };
                     String[] h6 = context.getResources().getStringArray(
                             R.array.Emoticon_art_cate);
-                    ar = new LinkedList<String>();
+                    headers = new LinkedList<String>();
                     for (int i = 0, y = arj.length; i < y; i++) {
                         int u = arj[i];
                         int temp = BOOKS[i].length;
                         String value = h6[i + 2] + " (" + temp + ")";
-                        ar.add(value);
+                        headers.add(value);
                     }
                     break;
                 case 3:
                     arj = new int[] { 6, 7 };
                     String[] h7 = context.getResources().getStringArray(
                             R.array.Emoticon_art_cate);
-                    ar = new LinkedList<String>();
+                    headers = new LinkedList<String>();
                     for (int i = 0, y = arj.length; i < y; i++) {
                         int u = arj[i];
                         int temp = BOOKS[i].length;
                         String value = h7[i + 4] + " (" + temp + ")";
-                        ar.add(value);
+                        headers.add(value);
                     }
                     break;
                 case 4:
                     arj = new int[] { 9, 10 };
                     String[] h8 = context.getResources().getStringArray(
                             R.array.Emoticon_art_cate);
-                    ar = new LinkedList<String>();
+                    headers = new LinkedList<String>();
                     for (int i = 0, y = arj.length; i < y; i++) {
                         int u = arj[i];
                         int temp = BOOKS[i].length;
                         String value = h8[i + 6] + " (" + temp + ")";
-                        ar.add(value);
+                        headers.add(value);
                     }
                     break;
                 case 5:
                     arj = new int[] { 5 };
                     String[] h9 = context.getResources().getStringArray(
                             R.array.Emoticon_art_cate);
-                    ar = new LinkedList<String>();
+                    headers = new LinkedList<String>();
                     for (int i = 0, y = arj.length; i < y; i++) {
                         int u = arj[i];
                         int temp = BOOKS[i].length;
                         String value = h9[i + 3] + " (" + temp + ")";
-                        ar.add(value);
+                        headers.add(value);
                     }
                     break;
                 case 10:
                     arj = new int[] { 5, 6, 7, 8 };
                     String[] h10 = context.getResources().getStringArray(
                             R.array.Emoticon_art_cate1);
-                    ar = new LinkedList<String>();
+                    headers = new LinkedList<String>();
                     for (int i = 0, y = arj.length; i < y; i++) {
                         int u = arj[i];
                         int temp = BOOKS[i].length;
                         String value = h10[i] + " (" + temp + ")";
-                        ar.add(value);
+                        headers.add(value);
                     }
                     break;
                 }
                 // AUTHORS has one entry per header, in the same order as the rows of BOOKS.
-                AUTHORS = new String[ar.size()];
-                AUTHORS = ar.toArray(AUTHORS);
-                ar = new LinkedList<String>();
+                AUTHORS = new String[headers.size()];
+                AUTHORS = headers.toArray(AUTHORS);
+                headers = new LinkedList<String>();
             } catch (Exception e) {
                 e.printStackTrace();
             }

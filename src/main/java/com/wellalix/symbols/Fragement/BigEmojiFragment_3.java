@@ -55,7 +55,7 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
     private Dialog dialog;
     private Communicator communicator;
     // Section header texts built in the background task
-    private LinkedList<String> ar;
+    private LinkedList<String> headers;
     private String scroolbar_title_symbol;
     private static int[] ICONS = new int[]{
             R.drawable.ic_clipboard_menu1, R.drawable.ic_clipboard_pluse,
@@ -252,7 +252,7 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
                 // BOOKS must be filled before the headers are built, because each header shows the
                 // item count of its section.
                 BOOKS = setting();
-                ar = new LinkedList<String>();
+                headers = new LinkedList<String>();
 
                 //Get String Values
 
@@ -264,7 +264,7 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
 
                         String[] h5 = context.getResources().getStringArray(R.array.Emoticon_art_cate);
                         int[] c;
-                        ar = new LinkedList<String>();
+                        headers = new LinkedList<String>();
 
                         c = pos1;
                         String value;
@@ -278,7 +278,7 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
                             int temp1 = BOOKS[i].length;
                             //Add the value in the list
                             value = h5[i] + " (" + temp1 + ")";
-                            ar.add(value);
+                            headers.add(value);
                         }
 
                         break;
@@ -287,7 +287,7 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
                         int[] pos2 = new int[]{4, 5};
                         String[] h6 = context.getResources().getStringArray(R.array.Emoticon_art_cate);
                         int c2[];
-                        ar = new LinkedList<String>();
+                        headers = new LinkedList<String>();
                         c2 = pos2;
                         String value2;
                         final int end2 = c2.length;
@@ -299,7 +299,7 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
                             int temp1 = BOOKS[i].length;
                             //Add the value in the list
                             value2 = h6[i + 2] + " (" + temp1 + ")";
-                            ar.add(value2);
+                            headers.add(value2);
                         }
 
                         break;
@@ -307,7 +307,7 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
                         int[] pos3 = new int[]{6, 7};
                         String[] h7 = context.getResources().getStringArray(R.array.Emoticon_art_cate);
                         int c3[];
-                        ar = new LinkedList<String>();
+                        headers = new LinkedList<String>();
                         c3 = pos3;
                         String value3;
                         final int end3 = c3.length;
@@ -319,7 +319,7 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
                             int temp1 = BOOKS[i].length;
                             //Add the value in the list
                             value3 = h7[i + 4] + " (" + temp1 + ")";
-                            ar.add(value3);
+                            headers.add(value3);
                         }
 
                         break;
@@ -328,7 +328,7 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
                         int[] pos4 = new int[]{9, 10};
                         String[] h8 = context.getResources().getStringArray(R.array.Emoticon_art_cate);
                         int c4[];
-                        ar = new LinkedList<String>();
+                        headers = new LinkedList<String>();
                         c4 = pos4;
                         String value4;
                         final int end4 = c4.length;
@@ -340,14 +340,14 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
                             int temp1 = BOOKS[i].length;
                             //Add the value in the list
                             value4 = h8[i + 6] + " (" + temp1 + ")";
-                            ar.add(value4);
+                            headers.add(value4);
                         }
                         break;
                     case 5:
                         int[] pos5 = new int[]{5};
                         String[] h9 = context.getResources().getStringArray(R.array.Emoticon_art_cate);
                         int c5[];
-                        ar = new LinkedList<String>();
+                        headers = new LinkedList<String>();
                         c5 = pos5;
                         String value5;
                         final int end5 = c5.length;
@@ -359,14 +359,14 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
                             int temp1 = BOOKS[i].length;
                             //Add the value in the list
                             value5 = h9[i + 3] + " (" + temp1 + ")";
-                            ar.add(value5);
+                            headers.add(value5);
                         }
                         break;
                     case 10:
                         int[] pos10 = new int[]{5, 6, 7, 8};
                         String[] h10 = context.getResources().getStringArray(R.array.Emoticon_art_cate1);
                         int c10[];
-                        ar = new LinkedList<String>();
+                        headers = new LinkedList<String>();
                         c10 = pos10;
                         String value10;
                         final int end10 = c10.length;
@@ -378,7 +378,7 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
                             int temp1 = BOOKS[i].length;
                             //Add the value in the list
                             value10 = h10[i] + " (" + temp1 + ")";
-                            ar.add(value10);
+                            headers.add(value10);
                         }
 
                         break;
@@ -389,11 +389,11 @@ public class BigEmojiFragment_3 extends BaseFragment implements AdapterInterface
 
                 }
 
-                // AUTHORS gets one header per entry in ar, and getHeaderForSection indexes it by
-                // section. For an unlisted selection ar is empty, so AUTHORS is empty.
-                AUTHORS = new String[ar.size()];
-                AUTHORS = ar.toArray(AUTHORS);
-                ar = new LinkedList<String>();
+                // AUTHORS gets one header per entry in headers, and getHeaderForSection indexes it by
+                // section. For an unlisted selection headers is empty, so AUTHORS is empty.
+                AUTHORS = new String[headers.size()];
+                AUTHORS = headers.toArray(AUTHORS);
+                headers = new LinkedList<String>();
             } catch (Exception e) {
                 e.printStackTrace();
 

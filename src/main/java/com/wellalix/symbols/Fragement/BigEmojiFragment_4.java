@@ -44,7 +44,7 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 	private ProgressDialog mProgressDialog;
 	private cmn_data cmnData;
 	private Subdata subData;
-	private LinkedList<String> ar;
+	private LinkedList<String> headers;
 	private Boolean[] loading_art_title;
 	private String[] art_title;
 	private boolean resart = false;
@@ -223,7 +223,7 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 				// entry count of the matching BOOKS section.
 				BOOKS = setting();
 				String o[];
-				ar = new LinkedList<String>();
+				headers = new LinkedList<String>();
 
 				int temp1;
 				int i2;
@@ -234,7 +234,7 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 					arj = new int[] { 1, 3 };
 					o = context.getResources().getStringArray(
 							R.array.Emoticon_art_cate);
-					ar = new LinkedList<String>();
+					headers = new LinkedList<String>();
 					u = arj.length;
 					for (int i = 0; i < u; i++) {
 						i2 = arj[i];
@@ -242,7 +242,7 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 						// Each header is the category name plus its item count. For example, a
 						// section with 12 entries gives "name (12)".
 						value1 = o[i] + " " + "(" + temp1 + ")";
-						ar.add(value1);
+						headers.add(value1);
 					}
 					break;
 
@@ -250,7 +250,7 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 					arj = new int[] { 4, 5 };
 					o = context.getResources().getStringArray(
 							R.array.Emoticon_art_cate);
-					ar = new LinkedList<String>();
+					headers = new LinkedList<String>();
 					u = arj.length;
 					for (int i = 0; i < u; i++) {
 						i2 = arj[i];
@@ -259,7 +259,7 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 						// reads o[0] and o[1], case 2 reads o[2] and o[3], and so on to case 4.
 						// Case 5 shows id 5 alone and reads its name, o[3], as case 2 does.
 						value1 = o[i + 2] + " " + "(" + temp1 + ")";
-						ar.add(value1);
+						headers.add(value1);
 					}
 					break;
 
@@ -267,13 +267,13 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 					arj = new int[] { 6, 7 };
 					o = context.getResources().getStringArray(
 							R.array.Emoticon_art_cate);
-					ar = new LinkedList<String>();
+					headers = new LinkedList<String>();
 					u = arj.length;
 					for (int i = 0; i < u; i++) {
 						i2 = arj[i];
 						temp1 = BOOKS[i].length;
 						value1 = o[i + 4] + " " + "(" + temp1 + ")";
-						ar.add(value1);
+						headers.add(value1);
 					}
 					break;
 
@@ -281,13 +281,13 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 					arj = new int[] { 9, 10 };
 					o = context.getResources().getStringArray(
 							R.array.Emoticon_art_cate);
-					ar = new LinkedList<String>();
+					headers = new LinkedList<String>();
 					u = arj.length;
 					for (int i = 0; i < u; i++) {
 						i2 = arj[i];
 						temp1 = BOOKS[i].length;
 						value1 = o[i + 6] + " " + "(" + temp1 + ")";
-						ar.add(value1);
+						headers.add(value1);
 					}
 					break;
 
@@ -295,13 +295,13 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 					arj = new int[] { 5 };
 					o = context.getResources().getStringArray(
 							R.array.Emoticon_art_cate);
-					ar = new LinkedList<String>();
+					headers = new LinkedList<String>();
 					u = arj.length;
 					for (int i = 0; i < u; i++) {
 						i2 = arj[i];
 						temp1 = BOOKS[i].length;
 						value1 = o[i + 3] + " " + "(" + temp1 + ")";
-						ar.add(value1);
+						headers.add(value1);
 					}
 					break;
 
@@ -309,21 +309,21 @@ public class BigEmojiFragment_4 extends BaseFragment implements AdapterInterface
 					arj = new int[] { 5, 6, 7, 8 };
 					o = context.getResources().getStringArray(
 							R.array.Emoticon_art_cate1);
-					ar = new LinkedList<String>();
+					headers = new LinkedList<String>();
 					u = arj.length;
 					for (int i = 0; i < u; i++) {
 						i2 = arj[i];
 						temp1 = BOOKS[i].length;
 						value1 = o[i] + " " + "(" + temp1 + ")";
-						ar.add(value1);
+						headers.add(value1);
 					}
 					break;
 				}
 				// AUTHORS ends up with one header per built entry. For a selection with no
 				// matching case it is empty.
-				AUTHORS = new String[ar.size()];
-				AUTHORS = ar.toArray(AUTHORS);
-				ar = new LinkedList<String>();
+				AUTHORS = new String[headers.size()];
+				AUTHORS = headers.toArray(AUTHORS);
+				headers = new LinkedList<String>();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -68,7 +68,7 @@ public class DummySectionFragment extends BaseFragment {
      * feature, so the starting value only lasts until the first load.
      */
     int[] arj ={0, 16, 17, 18, 19, 20, 21, 22, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 35, 15};
-    LinkedList<String> ar;
+    LinkedList<String> headers;
     String[][] BOOKS ;
     private Context mContext;
     private ExtendedListView lv;
@@ -1101,7 +1101,7 @@ public class DummySectionFragment extends BaseFragment {
         protected Void doInBackground(Void... params) {
             try{
                 BOOKS=setting();
-                ar = new LinkedList<String>();
+                headers = new LinkedList<String>();
                 if(!subData.get_Toggle_Image()) {
                     switch (selection){
                         case 0:
@@ -1118,7 +1118,7 @@ public class DummySectionFragment extends BaseFragment {
                                 int i1=BOOKS[i].length;
 
                                 String k =Title_fav[in]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                         case 1:
@@ -1134,12 +1134,12 @@ public class DummySectionFragment extends BaseFragment {
                                 // the largest id in feature 1 is 47, so sym_title needs at least
                                 // 48 entries.
                                 String k =Title[in]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                         case 2:
                             String[] Title1 = {getResources().getString(R.string.lab_part) + " 1"};
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             arj = new int[] {1};
                             size=arj.length;
                             for (int i = 0; i < size; i++) {
@@ -1147,12 +1147,12 @@ public class DummySectionFragment extends BaseFragment {
                                 int i1=BOOKS[i].length;
 
                                 String k =Title1[i]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                         case 3:
                             String[] Title2 = {getResources().getString(R.string.lab_part) + " 2"};
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             arj = new int[] {1};
                             size=arj.length;
                             for (int i = 0; i < size; i++) {
@@ -1160,12 +1160,12 @@ public class DummySectionFragment extends BaseFragment {
                                 int i1=BOOKS[i].length;
 
                                 String k =Title2[i]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                         case 4:
                             String[] Title3 = {getResources().getString(R.string.lab_part) + " 3"};
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             arj = new int[] {1};
                             size=arj.length;
                             for (int i = 0; i < size; i++) {
@@ -1173,12 +1173,12 @@ public class DummySectionFragment extends BaseFragment {
                                 int i1=BOOKS[i].length;
 
                                 String k =Title3[i]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                         case 5:
                             String[] Title4 =getResources().getStringArray(R.array.Emoticon_art_cate);
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             arj = new int[] {1};
                             size=arj.length;
                             for (int i = 0; i < size; i++) {
@@ -1186,12 +1186,12 @@ public class DummySectionFragment extends BaseFragment {
                                 int i1=BOOKS[i].length;
 
                                 String k =Title4[i]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                         case 6:
                             String[] Title5 =getResources().getStringArray(R.array.Emoticon_art_cate);
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             arj = new int[] {2};
                             size=arj.length;
                             for (int i = 0; i < size; i++) {
@@ -1202,12 +1202,12 @@ public class DummySectionFragment extends BaseFragment {
                                 // Emoticon_art_cate at index 1 to 4, one after the other, while
                                 // feature 5 uses index 0.
                                 String k =Title5[i+1]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                         case 7:
                             String[] Title6 =getResources().getStringArray(R.array.Emoticon_art_cate);
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             arj = new int[] {3};
                             size=arj.length;
                             for (int i = 0; i < size; i++) {
@@ -1215,13 +1215,13 @@ public class DummySectionFragment extends BaseFragment {
                                 int i1=BOOKS[i].length;
 
                                 String k =Title6[i+2]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
 
                         case 8:
                             String[] Title7 =getResources().getStringArray(R.array.Emoticon_art_cate);
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             arj = new int[] {4};
                             size=arj.length;
                             for (int i = 0; i < size; i++) {
@@ -1229,12 +1229,12 @@ public class DummySectionFragment extends BaseFragment {
                                 int i1=BOOKS[i].length;
 
                                 String k =Title7[i+3]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                         case 9:
                             String[] Title8 =getResources().getStringArray(R.array.Emoticon_art_cate);
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             arj = new int[] {5};
                             size=arj.length;
                             for (int i = 0; i < size; i++) {
@@ -1242,12 +1242,12 @@ public class DummySectionFragment extends BaseFragment {
                                 int i1=BOOKS[i].length;
 
                                 String k =Title8[i+4]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                         case 10:
                             String[] Title9 =getResources().getStringArray(R.array.Emoticon_art_cate1);
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             // The ids 5 to 8 written to arj here are not the ids setting() used
                             // (8, 7, 9 and 10). Only the number of entries matters for the
                             // headers, which come from Emoticon_art_cate1 at indexes 0 to 3.
@@ -1258,47 +1258,47 @@ public class DummySectionFragment extends BaseFragment {
                                 int i1=BOOKS[i].length;
 
                                 String k =Title9[i]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                         case 11:
                             arj = new int[] {1,2,3,4,5,6,7,8,9,10,11,12,13};
                             String[] Title1tr =getResources().getStringArray(R.array.sym_title);
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             size=arj.length;
                             for (int i = 0; i < size; i++) {
                                 int in =arj[i];
                                 int i1=BOOKS[i].length;
 
                                 String k =Title1tr[in]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                         case 12:
                             arj = new int[] {1,2,3,4,5,6,7,8,9};
                             String[] Title1tr1 =getResources().getStringArray(R.array.sym_title);
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             size=arj.length;
                             for (int i = 0; i < size; i++) {
                                 int in =arj[i];
                                 int i1=BOOKS[i].length;
 
                                 String k =Title1tr1[in]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
 
                         case 13:
                             arj = new int[] {1,2,3};
                             String[] Title1tr2 =getResources().getStringArray(R.array.sym_title);
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             size=arj.length;
                             for (int i = 0; i < size; i++) {
                                 int in =arj[i];
                                 int i1=BOOKS[i].length;
 
                                 String k =Title1tr2[in]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                     }  } else {
@@ -1308,34 +1308,34 @@ public class DummySectionFragment extends BaseFragment {
                         case 0:
                             arj = new int[] {1,2,3,4,5,6,7,8,9};
                             String[] Title1tr1 =getResources().getStringArray(R.array.sym_title);
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             size=arj.length;
                             for (int i = 0; i < size; i++) {
                                 int in =arj[i];
                                 int i1=BOOKS[i].length;
 
                                 String k =Title1tr1[in]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                         case 1:
                             arj = new int[] {1,2,3};
                             String[] Title1tr2 =getResources().getStringArray(R.array.sym_title);
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             size=arj.length;
                             for (int i = 0; i < size; i++) {
                                 int in =arj[i];
                                 int i1=BOOKS[i].length;
 
                                 String k =Title1tr2[in]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                     }    }
                 // Copies the headers into AUTHORS, one per row of BOOKS, in section order.
-                AUTHORS=new String[ar.size()];
-                AUTHORS = ar.toArray(AUTHORS);
-                ar = new LinkedList<String>();
+                AUTHORS=new String[headers.size()];
+                AUTHORS = headers.toArray(AUTHORS);
+                headers = new LinkedList<String>();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -44,7 +44,7 @@ public class ImageFragment extends BaseFragment  {
     private ImageView ic_ImageView_name;
     String scroolbar_title_symbol;
     ViewFlipper ViewFlipper;
-    LinkedList<String> ar;
+    LinkedList<String> headers;
     Context context;
     Context friendContext;
     Activity activity;
@@ -587,7 +587,7 @@ public class ImageFragment extends BaseFragment  {
             int[] section_ids = {0, 16, 17, 18, 19, 20, 21, 22, 24, 25, 26, 27,	28, 29, 30, 31, 32, 33, 34, 36, 37, 38, 39, 40, 41, 42, 43,	44, 45, 46, 47, 35, 15};
 
             BOOKS = setting();
-            ar = new LinkedList<String>();
+            headers = new LinkedList<String>();
             int[] set_numbers;
             if (CalveLiaProperties.IsProVersion) {
                 set_numbers = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12,
@@ -600,7 +600,7 @@ public class ImageFragment extends BaseFragment  {
 
             String[] titles = context.getResources().getStringArray(R.array.image_title);
 
-            ar = new LinkedList<String>();
+            headers = new LinkedList<String>();
 
 
             // Section headers: set title followed by the number of images in it.
@@ -610,15 +610,15 @@ public class ImageFragment extends BaseFragment  {
                 int count = BOOKS[i].length;
                 String title = titles[i];
                 String value = title + " (" + count + ")";
-                ar.add(value);
+                headers.add(value);
 
 
             }
 
 
-            AUTHORS = new String[ar.size()];
-            AUTHORS = ar.toArray(AUTHORS);
-            ar = new LinkedList<String>();
+            AUTHORS = new String[headers.size()];
+            AUTHORS = headers.toArray(AUTHORS);
+            headers = new LinkedList<String>();
 
 
             return null;

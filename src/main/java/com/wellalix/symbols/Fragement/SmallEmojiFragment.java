@@ -61,7 +61,7 @@ public class SmallEmojiFragment extends BaseFragment implements
 	 */
 	private String[][] BOOKS;
 
-	private LinkedList<String> ar;
+	private LinkedList<String> headers;
 
 	private String[] art_title;
 	private Dialog dialog;
@@ -472,7 +472,7 @@ public class SmallEmojiFragment extends BaseFragment implements
 			
 			BOOKS =  setting();
 
-			ar = new LinkedList<String>();
+			headers = new LinkedList<String>();
 			String j = null;
 			String[] h;
 			switch (selection) {
@@ -482,7 +482,7 @@ public class SmallEmojiFragment extends BaseFragment implements
 					// The ids are one-based against the ic_category array, so id 14 with 9 items
 					// gives h[13] + " (9)".
 					j = h[arj[i]-1] + " (" + BOOKS[i].length + ")";
-					ar.add(j);
+					headers.add(j);
 				}
 				break;
 
@@ -490,7 +490,7 @@ public class SmallEmojiFragment extends BaseFragment implements
 				h = context.getResources().getStringArray(R.array.ic_category);
 				for (int i = 0, u = arj.length; i < u; i++) {
 					j = h[arj[i]-1] + " (" + BOOKS[i].length + ")";
-					ar.add(j);
+					headers.add(j);
 				}
 				break;
 
@@ -498,16 +498,16 @@ public class SmallEmojiFragment extends BaseFragment implements
 				h = context.getResources().getStringArray(R.array.ic_category);
 				for (int i = 0, u = arj.length; i < u; i++) {
 					j = h[arj[i]-1] + " (" + BOOKS[i].length + ")";
-					ar.add(j);
+					headers.add(j);
 				}
 				break;
 			}
 
 			// Same length and order as BOOKS, so the adapter can index headers by section.
-			AUTHORS = new String[ar.size()];
-			AUTHORS = ar.toArray(AUTHORS);
+			AUTHORS = new String[headers.size()];
+			AUTHORS = headers.toArray(AUTHORS);
 
-			ar = new LinkedList<String>();
+			headers = new LinkedList<String>();
 			return null;
 		}
 

@@ -65,7 +65,7 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
      * Scratch list used only while the headers are being built; it is replaced by an empty list
      * once AUTHORS is filled.
      */
-    private LinkedList<String> ar;
+    private LinkedList<String> headers;
     private Bundle bundle;
     private String[] scrollbar_title;
     private String scroolbar_title_symbol;
@@ -405,7 +405,7 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
             // The database is queried here, off the UI thread, before the headers that depend on
             // BOOKS row lengths are built.
             BOOKS = setting();
-            ar = new LinkedList<String>();
+            headers = new LinkedList<String>();
 
             String[] h = null;
             int temp, temp1, u;
@@ -425,7 +425,7 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
                         temp1 = BOOKS[i].length;
                         value = (h[temp]) + " (" + temp1 + ")";
 
-                        ar.add(value);
+                        headers.add(value);
                     }
 
                     break;
@@ -439,7 +439,7 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
                         temp1 = BOOKS[i].length;
                         value = (h[temp]) + " (" + temp1 + ")";
 
-                        ar.add(value);
+                        headers.add(value);
                     }
 
                     break;
@@ -453,7 +453,7 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
                         temp1 = BOOKS[i].length;
                         value = (h[temp]) + " (" + temp1 + ")";
 
-                        ar.add(value);
+                        headers.add(value);
                     }
 
                     break;
@@ -462,9 +462,9 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
 
             // The list is converted into an exactly sized array; a selection outside 1 to 3 leaves
             // it empty.
-            AUTHORS = new String[ar.size()];
-            AUTHORS = ar.toArray(AUTHORS);
-            ar = new LinkedList<String>();
+            AUTHORS = new String[headers.size()];
+            AUTHORS = headers.toArray(AUTHORS);
+            headers = new LinkedList<String>();
 
             return null;
 

@@ -56,7 +56,7 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 	private Bundle bundle;
 	private Context context;
 	private Parcelable state;
-	private LinkedList<String> ar;
+	private LinkedList<String> headers;
 	private Dialog dialog;
 	public static final String ARG_SECTION_NUMBER = "section_number";
 	private Boolean[] loading_art_title;
@@ -266,8 +266,8 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 
 		// Converts the LinkedList of scroll bar titles read from db into an array.
 		LinkedList<String> list = db.get_scrollbar_title();
-		String[] ar = list.toArray(new String[list.size()]);
-		return ar;
+		String[] titles = list.toArray(new String[list.size()]);
+		return titles;
 	}
 
 	private void DisplayView() {
@@ -547,7 +547,7 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 			// thread.
 			BOOKS = setting();
 
-			ar = new LinkedList<String>();
+			headers = new LinkedList<String>();
 			String h[];
 			int length,temp,temp1;
 			String value;
@@ -563,7 +563,7 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 					
 					value = h[temp]
 							+ " (" + temp1 + ")";
-					ar.add(value);
+					headers.add(value);
 				}
 				break;
 			case 2:
@@ -575,7 +575,7 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 					
 					value = h[temp]
 							+ " (" + temp1 + ")";
-					ar.add(value);
+					headers.add(value);
 				}
 			
 				break;
@@ -588,18 +588,18 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 					
 					value = h[temp]
 							+ " (" + temp1 + ")";
-					ar.add(value);
+					headers.add(value);
 				}
 				break;
 			}
 
-			// For a selection outside 1..3, ar stays empty, so AUTHORS is empty and every header
+			// For a selection outside 1..3, headers stays empty, so AUTHORS is empty and every header
 			// is null.
-			AUTHORS = new String[ar.size()];
-			AUTHORS = ar.toArray(AUTHORS);
+			AUTHORS = new String[headers.size()];
+			AUTHORS = headers.toArray(AUTHORS);
 
 			// Replaces the scratch list once its contents have been copied into AUTHORS.
-			ar = new LinkedList<String>();
+			headers = new LinkedList<String>();
 			return null;
 		}
 

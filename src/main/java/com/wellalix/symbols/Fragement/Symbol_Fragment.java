@@ -74,7 +74,7 @@ public class Symbol_Fragment extends BaseFragment {
 	private ExtendedListView lv;
 	Dialog dialog;
 	AsyncTask<Void, String, Void> mTask;
-	LinkedList<String> ar;
+	LinkedList<String> headers;
 	boolean resart = false;
 	private Parcelable state;
 
@@ -270,11 +270,11 @@ public class Symbol_Fragment extends BaseFragment {
 
 				// setting() has already filled BOOKS and overwritten arj; arj is reassigned just
 				// below.
-				ar = new LinkedList<String>();
+				headers = new LinkedList<String>();
 				// The ten category ids setting() loaded, in its order, as indices into sym_title.
 				arj = new int[] { 14, 1, 2, 3, 4, 5, 6, 7, 8, 9 };
 				String[] h13 = getResources().getStringArray(R.array.sym_title);
-				ar = new LinkedList<String>();
+				headers = new LinkedList<String>();
 				final int u = arj.length;
 				for (int i = 0; i < u; i++) {
 					int temp = arj[i];
@@ -283,14 +283,14 @@ public class Symbol_Fragment extends BaseFragment {
 					// For example, if h13[14] is "Arrows" and BOOKS[0] has 12 symbols, the first
 					// header is "Arrows (12)".
 					final String value = h13[temp] + " (" + temp1 + ")";
-					ar.add(value);
+					headers.add(value);
 				}
 
 				// Any exception above leaves AUTHORS unchanged, so headers come back null on the
 				// first load.
-				AUTHORS = new String[ar.size()];
-				AUTHORS = ar.toArray(AUTHORS);
-				ar = new LinkedList<String>();
+				AUTHORS = new String[headers.size()];
+				AUTHORS = headers.toArray(AUTHORS);
+				headers = new LinkedList<String>();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

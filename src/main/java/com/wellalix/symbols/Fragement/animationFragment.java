@@ -57,7 +57,7 @@ public class animationFragment extends BaseFragment {
 	String[][] BOOKS;
 	ViewFlipper ViewFlipper;
 	private ExtendedListView lv;
-	LinkedList<String> ar;
+	LinkedList<String> headers;
 	String[] AUTHORS;
 	Context context;
 	Context friendContext;
@@ -457,7 +457,7 @@ public class animationFragment extends BaseFragment {
 				// setting() also fills art_title, which bindView and onClick read through
 				// get_title. Both must finish before onPostExecute attaches the adapter.
 				BOOKS = setting();
-				ar = new LinkedList<String>();
+				headers = new LinkedList<String>();
 				if (CalveLiaProperties.IsProVersion) {
 					arj = new int[] { 1, 2, 3, 4, 5, 6, 7, 8, 9 };
 				} else {
@@ -465,17 +465,17 @@ public class animationFragment extends BaseFragment {
 				}
 				String[] h13 = context.getResources().getStringArray(
 						R.array.image_title);
-				ar = new LinkedList<String>();
+				headers = new LinkedList<String>();
 				int u = BOOKS.length;
 				for (int i = 0; i < u; i++) {
 					// One header per section that setting() returned, titled by image_title.
 					int temp1 = BOOKS[i].length;
 					String value = h13[i] + " (" + temp1 + ")";
-					ar.add(value);
+					headers.add(value);
 				}
-				AUTHORS = new String[ar.size()];
-				AUTHORS = ar.toArray(AUTHORS);
-				ar = new LinkedList<String>();
+				AUTHORS = new String[headers.size()];
+				AUTHORS = headers.toArray(AUTHORS);
+				headers = new LinkedList<String>();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
