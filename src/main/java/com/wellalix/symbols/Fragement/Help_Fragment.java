@@ -84,20 +84,20 @@ public class Help_Fragment extends BaseFragment implements Commun,
         // down.
         new plugin_view(context,v);
         Textview_Title.setText("");
-        String h = context.getResources().getString(R.string.ic_label_Help);
-        String y = context.getResources().getString(R.string.ic_label_Select_Category);
-        label_help.setText(h+" > "+y);
+        String helpLabel = context.getResources().getString(R.string.ic_label_Help);
+        String categoryLabel = context.getResources().getString(R.string.ic_label_Select_Category);
+        label_help.setText(helpLabel+" > "+categoryLabel);
 
         bundle = getArguments();
         if (bundle != null) {
-            String h1;
+            String pageLabel;
             // A missing "Type" gives "no", which matches neither branch, so the flipper stays on
             // child 0 with the default breadcrumb.
             String getvalue=bundle.getString("Type","no");
             if(getvalue.equals("Help"))
             {
-                h1 = context.getResources().getString(R.string.ic_label_pluginons);
-                label_help.setText(h1);
+                pageLabel = context.getResources().getString(R.string.ic_label_pluginons);
+                label_help.setText(pageLabel);
                 Textview_Next.setVisibility(View.GONE);
                 Textview_back.setVisibility(View.GONE);
                 // Opens directly on the add-ons page with both navigation buttons hidden.
@@ -105,8 +105,8 @@ public class Help_Fragment extends BaseFragment implements Commun,
             }
             else if(getvalue.equals("notifi"))
             {
-                h1 = context.getResources().getString(R.string.ic_label_notification_bar);
-                label_help.setText(h1);
+                pageLabel = context.getResources().getString(R.string.ic_label_notification_bar);
+                label_help.setText(pageLabel);
                 Textview_Next.setVisibility(View.GONE);
                 // Opens on the notification page; the back button stays usable so the user can
                 // step to earlier pages.
@@ -283,24 +283,24 @@ public class Help_Fragment extends BaseFragment implements Commun,
      */
     public void pages(int pages)
     {
-        String h = context.getResources().getString(R.string.ic_label_Help);
-        String y = context.getResources().getString(R.string.ic_label_Select_Category);
-        String h1 = null;
+        String helpLabel = context.getResources().getString(R.string.ic_label_Help);
+        String categoryLabel = context.getResources().getString(R.string.ic_label_Select_Category);
+        String pageLabel = null;
 
         switch (pages)
         {
             case 0:
                 Textview_Title.setText(context.getResources().getString(R.string.ic_emoji_keyboard));
-                h1 = context.getResources().getString(R.string.ic_label_Emoji_Keyboard);
-                label_help.setText(h+" > "+h1);
+                pageLabel = context.getResources().getString(R.string.ic_label_Emoji_Keyboard);
+                label_help.setText(helpLabel+" > "+pageLabel);
 
                 Textview_Next.setText(context.getResources().getString(R.string.ic_label_Next));
                 viewFlipper.showNext();
                 break;
             case 1:
                 Textview_Title.setText(context.getResources().getString(R.string.ic_addons_install));
-                h1 = context.getResources().getString(R.string.ic_label_pluginons);
-                label_help.setText(h+" > "+h1);
+                pageLabel = context.getResources().getString(R.string.ic_label_pluginons);
+                label_help.setText(helpLabel+" > "+pageLabel);
 
                 String yes ,dgsd;
                 // The add-on name, icon and file label shown depend on whether this is the pro
@@ -323,8 +323,8 @@ public class Help_Fragment extends BaseFragment implements Commun,
                 break;
             case 2:
                 Textview_Title.setText(context.getResources().getString(R.string.ic_notification_bar));
-                h1 = context.getResources().getString(R.string.ic_label_notification_bar);
-                label_help.setText(h+" > "+h1);
+                pageLabel = context.getResources().getString(R.string.ic_label_notification_bar);
+                label_help.setText(helpLabel+" > "+pageLabel);
                 // Page 3 is the last page, so the Next button now reads as close, and the next tap
                 // runs step 3.
                 Textview_Next.setText(context.getResources().getString(R.string.ic_label_close));
