@@ -355,7 +355,6 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 		{
 			e.printStackTrace();
 		}
-		LinkedList<String> a1 = new LinkedList<String>();
 		LinkedList<String> titles = new LinkedList<String>();
 		String[][] BOOKS = new String[arj.length][];
 	
@@ -365,8 +364,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 			for (int i = 0; i < y; i++) {
 				value = db.get_values_art(arj[i]);
 				titles.addAll(db.get_values_art_title(arj[i]));
-				a1 = value;
-				BOOKS[i] = a1.toArray(new String[a1.size()]);
+				BOOKS[i] = value.toArray(new String[value.size()]);
 			}
 			value = titles;
 			art_title = value.toArray(new String[value.size()]);
@@ -375,8 +373,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 			for (int i = 0; i < y; i++) {
 				value = db.get_values_art(arj[i]);
 				titles.addAll(db.get_values_art_title(arj[i]));
-				a1 = value;
-				BOOKS[i] = a1.toArray(new String[a1.size()]);
+				BOOKS[i] = value.toArray(new String[value.size()]);
 			}
 			value = titles;
 			art_title = value.toArray(new String[value.size()]);
@@ -385,8 +382,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 			for (int i = 0; i < y; i++) {
 				value = db.get_values_art(arj[i]);
 				titles.addAll(db.get_values_art_title(arj[i]));
-				a1 = value;
-				BOOKS[i] = a1.toArray(new String[a1.size()]);
+				BOOKS[i] = value.toArray(new String[value.size()]);
 			}
 			value = titles;
 			art_title = value.toArray(new String[value.size()]);
@@ -395,8 +391,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 			for (int i = 0; i < y; i++) {
 				value = db.get_values_art(arj[i]);
 				titles.addAll(db.get_values_art_title(arj[i]));
-				a1 = value;
-				BOOKS[i] = a1.toArray(new String[a1.size()]);
+				BOOKS[i] = value.toArray(new String[value.size()]);
 			}
 			value = titles;
 			art_title = value.toArray(new String[value.size()]);
@@ -407,8 +402,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 			for (int i = 0; i < y; i++) {
 				value = db.get_values_art(arj[i]);
 				titles.addAll(db.get_values_art_title(arj[i]));
-				a1 = value;
-				BOOKS[i] = a1.toArray(new String[a1.size()]);
+				BOOKS[i] = value.toArray(new String[value.size()]);
 			}
 			value = titles;
 			art_title = value.toArray(new String[value.size()]);
