@@ -151,15 +151,15 @@ public class Keyboard_History_Fragment extends BaseFragment implements
 		@Override
 		protected void onPostExecute(Void result) {
 
-			LinkedList<HistoryItem> Keyboard = db
+			LinkedList<HistoryItem> history = db
 					.get_Keyboard_history();
 
 			Log.e("Keyboard_History",
-					"Data length : " + Keyboard.size());
+					"Data length : " + history.size());
 
 			// The fragment's context is the activity stored in onAttach, so it must still be
 			// attached when this runs.
-			customAdapter = new CustomAdapter(context, Keyboard,
+			customAdapter = new CustomAdapter(context, history,
 					adapterInterface);
 
 			Log.e("Keyboard_History",
