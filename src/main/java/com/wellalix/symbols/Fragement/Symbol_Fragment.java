@@ -273,16 +273,16 @@ public class Symbol_Fragment extends BaseFragment {
 				headers = new LinkedList<String>();
 				// The ten category ids setting() loaded, in its order, as indices into sym_title.
 				arj = new int[] { 14, 1, 2, 3, 4, 5, 6, 7, 8, 9 };
-				String[] h13 = getResources().getStringArray(R.array.sym_title);
+				String[] titles = getResources().getStringArray(R.array.sym_title);
 				headers = new LinkedList<String>();
-				final int u = arj.length;
-				for (int i = 0; i < u; i++) {
-					int temp = arj[i];
-					int temp1 = BOOKS[i].length;
+				final int size = arj.length;
+				for (int i = 0; i < size; i++) {
+					int id = arj[i];
+					int count = BOOKS[i].length;
 
-					// For example, if h13[14] is "Arrows" and BOOKS[0] has 12 symbols, the first
+					// For example, if titles[14] is "Arrows" and BOOKS[0] has 12 symbols, the first
 					// header is "Arrows (12)".
-					final String value = h13[temp] + " (" + temp1 + ")";
+					final String value = titles[id] + " (" + count + ")";
 					headers.add(value);
 				}
 

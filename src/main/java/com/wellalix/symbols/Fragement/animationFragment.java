@@ -463,14 +463,14 @@ public class animationFragment extends BaseFragment {
 				} else {
 					arj = new int[] { 1, 2, 3, 4, 5, 6, 7, 8, 9 };
 				}
-				String[] h13 = context.getResources().getStringArray(
+				String[] titles = context.getResources().getStringArray(
 						R.array.image_title);
 				headers = new LinkedList<String>();
-				int u = BOOKS.length;
-				for (int i = 0; i < u; i++) {
+				int size = BOOKS.length;
+				for (int i = 0; i < size; i++) {
 					// One header per section that setting() returned, titled by image_title.
-					int temp1 = BOOKS[i].length;
-					String value = h13[i] + " (" + temp1 + ")";
+					int count = BOOKS[i].length;
+					String value = titles[i] + " (" + count + ")";
 					headers.add(value);
 				}
 				AUTHORS = new String[headers.size()];
