@@ -35,7 +35,7 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
     private String[] AUTHORS;
     private AsyncTask<Void, String, Void> mTask;
     private Dialog dialog;
-    private cmn_data y;
+    private cmn_data cmnData;
     private boolean tw0_values = false;
     private Activity activity;
     private Parcelable state;
@@ -45,8 +45,8 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
     private Context mContext;
     private final static String ARG_SECTION_NUMBER = "section_number";
     public static final int DIALOG_DOWNLOAD_PROGRESS = 1; // Progress Dialog
-    private LinkedList<String> ar;
-    private Subdata TT;
+    private LinkedList<String> headers;
+    private Subdata subData;
     private Context context;
     private ProgressDialog mProgressDialog;
     private static int[] ICONS = {R.drawable.ic_clipboard_menu1, R.drawable.ic_clipboard_pluse, R.drawable.ic_hide_window, R.drawable.ic_faviorite, R.drawable.ic_share_menu};
@@ -67,7 +67,7 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
         super.onAttach(activity);
         // The host activity must implement Communicator, or this cast throws ClassCastException
         // during attach.
-        communicator = (Communicator) (Communicator) activity;
+        communicator = (Communicator) activity;
     }
 
     private String scrollbar_title1 = "";
@@ -101,8 +101,8 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
         // The scroll bar shows panel_count times the first visible row. For example, with
         // panel_count 2 and firstVisibleItem 5 the panel reads scrollbar_title1 followed by "10".
         panel_count = context.getResources().getInteger(R.integer.Emoticons_part);
-        TT = new Subdata(context);
-        y = new cmn_data(context);
+        subData = new Subdata(context);
+        cmnData = new cmn_data(context);
         bundle = this.getArguments();
         if (bundle != null) {
             // The argument is shifted by one, so "Level 2" = 0 selects case 1 in setting() and
@@ -116,7 +116,7 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
         // onPostExecute sets the adapter.
         DisplayView();
         lv.smoothScrollToPosition(21);
-        if (TT.get_IsFloating_Layer()) {
+        if (subData.get_IsFloating_Layer()) {
             lv.setBackgroundColor(getResources().getColor(R.color.Floating_layer));
         } else {
             lv.setBackgroundColor(getResources().getColor(R.color.No_Floating_layer));
@@ -232,7 +232,7 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
                 // BOOKS must be filled before the headers are built, since each header shows the
                 // size of its section.
                 BOOKS = setting();
-                ar = new LinkedList<String>();
+                headers = new LinkedList<String>();
                 // Each header is a category name plus its item count. The name is taken from the
                 // resource array at an offset per selection: 0 for case 1, 2 for case 2, 4 for
                 // case 3, 6 for case 4, and 3 for case 5, whose id 5 is named as in case 2. For
@@ -244,86 +244,86 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
                         int x, i;
                         String km;
                         String h5[] = context.getResources().getStringArray(R.array.Emoticon_art_cate);
-                        ar = new LinkedList<String>();
+                        headers = new LinkedList<String>();
                         x = arj.length;
                         for (i = 0; i < x; i++) {
                             int h = arj[i];
                             int h1 = BOOKS[i].length;
                             km = h5[i] + " (" + h1 + ")";
-                            ar.add(km);
+                            headers.add(km);
                         }
                         break;
                     case 2:
                         arj = new int[]{4, 5};
                         String h6[] = context.getResources().getStringArray(R.array.Emoticon_art_cate);
-                        ar = new LinkedList<String>();
+                        headers = new LinkedList<String>();
                         x = arj.length;
                         for (i = 0; i < x; i++) {
                             int h = arj[i];
                             int h1 = BOOKS[i].length;
                             km = h6[i + 2] + " (" + h1 + ")";
-                            ar.add(km);
+                            headers.add(km);
                         }
 
                         break;
                     case 3:
                         arj = new int[]{6, 7};
                         String h7[] = context.getResources().getStringArray(R.array.Emoticon_art_cate);
-                        ar = new LinkedList<String>();
+                        headers = new LinkedList<String>();
                         x = arj.length;
                         for (i = 0; i < x; i++) {
                             int h = arj[i];
                             int h1 = BOOKS[i].length;
                             km = h7[i + 4] + " (" + h1 + ")";
-                            ar.add(km);
+                            headers.add(km);
                         }
 
                         break;
                     case 4:
                         arj = new int[]{9, 10};
                         String h8[] = context.getResources().getStringArray(R.array.Emoticon_art_cate);
-                        ar = new LinkedList<String>();
+                        headers = new LinkedList<String>();
                         x = arj.length;
 
                         for (i = 0; i < x; i++) {
                             int h = arj[i];
                             int h1 = BOOKS[i].length;
                             km = h8[i + 6] + " (" + h1 + ")";
-                            ar.add(km);
+                            headers.add(km);
                         }
                         break;
                     case 5:
                         arj = new int[]{5};
                         String h9[] = context.getResources().getStringArray(R.array.Emoticon_art_cate);
-                        ar = new LinkedList<String>();
+                        headers = new LinkedList<String>();
                         x = arj.length;
                         for (i = 0; i < x; i++) {
                             int h = arj[i];
                             int h1 = BOOKS[i].length;
                             km = h9[i + 3] + " (" + h1 + ")";
-                            ar.add(km);
+                            headers.add(km);
                         }
                         break;
                     case 10:
                         arj = new int[]{5, 6, 7, 8};
                         String h10[] = context.getResources().getStringArray(R.array.Emoticon_art_cate1);
-                        ar = new LinkedList<String>();
+                        headers = new LinkedList<String>();
                         x = arj.length;
                         for (i = 0; i < x; i++) {
                             int h = arj[i];
                             int h1 = BOOKS[i].length;
                             km = h10[i] + " (" + h1 + ")";
-                            ar.add(km);
+                            headers.add(km);
                         }
                         break;
                 }
                 // AUTHORS gets one entry per header built above. Any other selection leaves it
                 // empty.
-                int size2 = ar.size();
+                int size2 = headers.size();
 
                 AUTHORS = new String[size2];
-                AUTHORS = ar.toArray(AUTHORS);
-                ar = new LinkedList<String>();
+                AUTHORS = headers.toArray(AUTHORS);
+                headers = new LinkedList<String>();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -501,7 +501,7 @@ public class BigEmojiFragment extends BaseFragment implements AdapterInterface {
                     .findViewById(R.id.bookItem_desc);
 
             String emoji = hhh.getText().toString();
-            if (TT.get_Keyboard()) {
+            if (subData.get_Keyboard()) {
                 communicator.Emoji_text(emoji);
 
             } else {

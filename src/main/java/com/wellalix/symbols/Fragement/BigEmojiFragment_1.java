@@ -44,7 +44,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 	private ExtendedListView lv;
 	private static int[] ICONS = { R.drawable.ic_clipboard_menu1,R.drawable.ic_clipboard_pluse,R.drawable.ic_hide_window,R.drawable.ic_faviorite,R.drawable.ic_share_menu };
 	private Activity activity;
-	private LinkedList<String> ar;
+	private LinkedList<String> headers;
 	private String[] scrollbar_title,art_title;
 	private Boolean[] loading_art_title;
 	private String scrollbar_title1 = "",scroolbar_title_symbol;
@@ -52,8 +52,8 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 	private int panel_count = 0, selection = 0,current_count = 0;
 	private Communicator communicator;
 	private Dialog dialog;
-	private Subdata TT;
-	private cmn_data y;
+	private Subdata subData;
+	private cmn_data cmnData;
 	private Bundle bundle;
 	private AdapterInterface adapterInterface;
 	private Parcelable state;
@@ -91,8 +91,8 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 		// the scrollbar panel.
 		panel_count=context.getResources().getInteger(R.integer.Emoticons_part);
 		db = new MyDatabase(context);
-		TT = new Subdata(context);
-		y = new cmn_data(context);
+		subData = new Subdata(context);
+		cmnData = new cmn_data(context);
          bundle = getArguments();
 		if (bundle != null) {
 			// The "Level 2" argument is zero-based, and the increment makes selection one-based. A
@@ -105,7 +105,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 		// Loading is asynchronous, so the adapter is not set yet when the scroll call below runs.
 		DisplayView();
 		lv.smoothScrollToPosition(21);
-		if(TT.get_IsFloating_Layer())
+		if(subData.get_IsFloating_Layer())
 		{
 			lv.setBackgroundColor(getResources().getColor(R.color.Floating_layer));
 		}
@@ -281,7 +281,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 		 		        String name =guestName.getText().toString();
 		 			// In keyboard mode the text goes straight to the host; otherwise a
 		 			// quick-action popup is opened for the tapped item.
-		 			if(TT.get_Keyboard())
+		 			if(subData.get_Keyboard())
 					{
 						communicator.Emoji_text(name);
 			
@@ -355,7 +355,6 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 		{
 			e.printStackTrace();
 		}
-		LinkedList<String> a1 = new LinkedList<String>();
 		LinkedList<String> titles = new LinkedList<String>();
 		String[][] BOOKS = new String[arj.length][];
 	
@@ -365,8 +364,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 			for (int i = 0; i < y; i++) {
 				value = db.get_values_art(arj[i]);
 				titles.addAll(db.get_values_art_title(arj[i]));
-				a1 = value;
-				BOOKS[i] = a1.toArray(new String[a1.size()]);
+				BOOKS[i] = value.toArray(new String[value.size()]);
 			}
 			value = titles;
 			art_title = value.toArray(new String[value.size()]);
@@ -375,8 +373,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 			for (int i = 0; i < y; i++) {
 				value = db.get_values_art(arj[i]);
 				titles.addAll(db.get_values_art_title(arj[i]));
-				a1 = value;
-				BOOKS[i] = a1.toArray(new String[a1.size()]);
+				BOOKS[i] = value.toArray(new String[value.size()]);
 			}
 			value = titles;
 			art_title = value.toArray(new String[value.size()]);
@@ -385,8 +382,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 			for (int i = 0; i < y; i++) {
 				value = db.get_values_art(arj[i]);
 				titles.addAll(db.get_values_art_title(arj[i]));
-				a1 = value;
-				BOOKS[i] = a1.toArray(new String[a1.size()]);
+				BOOKS[i] = value.toArray(new String[value.size()]);
 			}
 			value = titles;
 			art_title = value.toArray(new String[value.size()]);
@@ -395,8 +391,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 			for (int i = 0; i < y; i++) {
 				value = db.get_values_art(arj[i]);
 				titles.addAll(db.get_values_art_title(arj[i]));
-				a1 = value;
-				BOOKS[i] = a1.toArray(new String[a1.size()]);
+				BOOKS[i] = value.toArray(new String[value.size()]);
 			}
 			value = titles;
 			art_title = value.toArray(new String[value.size()]);
@@ -407,8 +402,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 			for (int i = 0; i < y; i++) {
 				value = db.get_values_art(arj[i]);
 				titles.addAll(db.get_values_art_title(arj[i]));
-				a1 = value;
-				BOOKS[i] = a1.toArray(new String[a1.size()]);
+				BOOKS[i] = value.toArray(new String[value.size()]);
 			}
 			value = titles;
 			art_title = value.toArray(new String[value.size()]);
@@ -510,7 +504,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 				// setting() must run before the headers are built, because each header reads
 				// BOOKS[i].length for its count.
 				BOOKS = setting();
-						ar = new LinkedList<String>();
+						headers = new LinkedList<String>();
 
 						// Build section headers as "category (count)".
 						switch (selection) {
@@ -518,13 +512,13 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
                                 arj = new int[] { 1, 3 };
                                 String[] h5 = context.getResources().getStringArray(
                                         R.array.Emoticon_art_cate);
-                                ar = new LinkedList<String>();
+                                headers = new LinkedList<String>();
                                 int last = arj.length;
                                 for (int i = 0; i < last; i++) {
                                     int g = arj[i];
                                     int u = BOOKS[i].length;
                                     String value = h5[i] + " (" + u + ")";
-                                    ar.add(value);
+                                    headers.add(value);
                                 }
 
 
@@ -534,14 +528,14 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
                                 arj = new int[] { 4, 5 };
                                 String[] h5 = context.getResources().getStringArray(
                                         R.array.Emoticon_art_cate);
-                                ar = new LinkedList<String>();
+                                headers = new LinkedList<String>();
                                 int last = arj.length;
                                 for (int i = 0; i < last; i++) {
                                     int g = arj[i];
 
                                     int u = BOOKS[i].length;
                                     String value = h5[i + 2] + " (" + u + ")";
-                                    ar.add(value);
+                                    headers.add(value);
 
                                 }
 
@@ -553,13 +547,13 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 
                                 String[] h5 = context.getResources().getStringArray(
                                         R.array.Emoticon_art_cate);
-                                ar = new LinkedList<String>();
+                                headers = new LinkedList<String>();
                                 int last = arj.length;
                                 for (int i = 0; i < last; i++) {
                                     int g = arj[i];
                                     int u = BOOKS[i].length;
                                     String value = h5[i + 4] + " (" + u + ")";
-                                    ar.add(value);
+                                    headers.add(value);
                                 }
 
 
@@ -570,7 +564,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
                                 String[] h6 = context.getResources().getStringArray(
                                         R.array.Emoticon_art_cate);
 
-                                ar = new LinkedList<String>();
+                                headers = new LinkedList<String>();
                                 int last = arj.length;
                                 for (int i = 0; i < last; i++) {
                                     int g = arj[i];
@@ -578,7 +572,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
                                     int u = BOOKS[i].length;
                                     String value = h6[i + 6] + " (" + u + ")";
 
-                                    ar.add(value);
+                                    headers.add(value);
                                 }
 
 
@@ -589,7 +583,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
                                 String[] h6 = context.getResources().getStringArray(
                                         R.array.Emoticon_art_cate);
 
-                                ar = new LinkedList<String>();
+                                headers = new LinkedList<String>();
                                 int last = arj.length;
                                 for (int i = 0; i < last; i++) {
                                     int g = arj[i];
@@ -597,7 +591,7 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
                                     int u = BOOKS[i].length;
                                     String value = h6[i + 3] + " (" + u + ")";
 
-                                    ar.add(value);
+                                    headers.add(value);
                                 }
 
 
@@ -608,14 +602,14 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
                                 String[] h6 = context.getResources().getStringArray(
                                         R.array.Emoticon_art_cate1);
 
-                                ar = new LinkedList<String>();
+                                headers = new LinkedList<String>();
                                 int last = arj.length;
                                 for (int i = 0; i < last; i++) {
                                     int g = arj[i];
 
                                     int u = BOOKS[i].length;
                                     String value = h6[i] + " (" + u + ")";
-                                    ar.add(value);
+                                    headers.add(value);
                                 }
 
                                 break;
@@ -628,9 +622,9 @@ public class BigEmojiFragment_1 extends BaseFragment implements AdapterInterface
 						// AUTHORS is filled only after BOOKS, so section titles and rows come from
 						// the same run. If anything above throws, AUTHORS keeps its previous
 						// contents.
-						AUTHORS = new String[ar.size()];
-						AUTHORS = ar.toArray(AUTHORS);
-						ar = new LinkedList<String>();
+						AUTHORS = new String[headers.size()];
+						AUTHORS = headers.toArray(AUTHORS);
+						headers = new LinkedList<String>();
 
 
 

@@ -37,8 +37,8 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
     private Context mContext;
     private Activity activity;
     private boolean resart = false;
-    private Subdata TT;
-    private cmn_data y;
+    private Subdata subData;
+    private cmn_data cmnData;
     private AdapterInterface adapterInterface;
     public static final int DIALOG_DOWNLOAD_PROGRESS = 1;
     private ProgressDialog mProgressDialog;
@@ -53,7 +53,7 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
             R.drawable.ic_faviorite, R.drawable.ic_share_menu };
     private String[] AUTHORS;
     private String[][] BOOKS;
-    private LinkedList<String> ar;
+    private LinkedList<String> headers;
     private String scroolbar_title_symbol;
     private Bundle bundle;
 
@@ -91,9 +91,9 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
         // read before any scroll event fires.
         panel_count = context.getResources().getInteger(R.integer.Emoticons_part);
         db = new MyDatabase(context);
-        TT = new Subdata(context);
+        subData = new Subdata(context);
         // Cmn Class object
-        y = new cmn_data(context);
+        cmnData = new cmn_data(context);
         // Get Value
         bundle = getArguments();
         if (bundle != null){
@@ -109,7 +109,7 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
         // Scrolls before the adapter is set in onPostExecute, so it acts on whatever adapter the
         // list already holds.
         lv.smoothScrollToPosition(21);
-        if (TT.get_IsFloating_Layer()) {
+        if (subData.get_IsFloating_Layer()) {
             lv.setBackgroundColor(getResources().getColor(R.color.Floating_layer));
         } else {
             lv.setBackgroundColor(getResources().getColor(R.color.No_Floating_layer));
@@ -217,7 +217,7 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
 
         @Override
         protected Void doInBackground(Void... params) {
-            // This default list is replaced in every handled case; for any other selection ar
+            // This default list is replaced in every handled case; for any other selection headers
             // stays empty and AUTHORS ends up empty.
             int[] arj = new int[] { 0, 16, 17, 18, 19, 20, 21, 22, 24, 25, 26,
                     27, 28, 29, 30, 31, 32, 33, 34, 36, 37, 38, 39, 40, 41, 42,
@@ -226,13 +226,13 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
                 // BOOKS must be filled before headers are built, since each header shows the count
                 // of its section, e.g. a section with 12 entries gives "Name (12)".
                 BOOKS = setting();
-                ar = new LinkedList<String>();
+                headers = new LinkedList<String>();
                 switch (selection) {
                 case 1:
                     arj = new int[] { 1, 3 };
                     String[] h5 = context.getResources().getStringArray(
                             R.array.Emoticon_art_cate);
-                    ar = new LinkedList<String>();
+                    headers = new LinkedList<String>();
                     for (int i = 0, y = arj.length; i < y; i++) {
                         int u = arj[i];
                         // Sections are indexed by loop position i, not by the id in arj; the
@@ -240,74 +240,74 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
                         // 2 uses entries 2 and 3.
                         int temp = BOOKS[i].length;
                         String value = h5[i] + " (" + temp + ")";
-                        ar.add(value);
+                        headers.add(value);
                     }
                     break;
                 case 2:
                     arj = new int[] { 4, 5 };
                     String[] h6 = context.getResources().getStringArray(
                             R.array.Emoticon_art_cate);
-                    ar = new LinkedList<String>();
+                    headers = new LinkedList<String>();
                     for (int i = 0, y = arj.length; i < y; i++) {
                         int u = arj[i];
                         int temp = BOOKS[i].length;
                         String value = h6[i + 2] + " (" + temp + ")";
-                        ar.add(value);
+                        headers.add(value);
                     }
                     break;
                 case 3:
                     arj = new int[] { 6, 7 };
                     String[] h7 = context.getResources().getStringArray(
                             R.array.Emoticon_art_cate);
-                    ar = new LinkedList<String>();
+                    headers = new LinkedList<String>();
                     for (int i = 0, y = arj.length; i < y; i++) {
                         int u = arj[i];
                         int temp = BOOKS[i].length;
                         String value = h7[i + 4] + " (" + temp + ")";
-                        ar.add(value);
+                        headers.add(value);
                     }
                     break;
                 case 4:
                     arj = new int[] { 9, 10 };
                     String[] h8 = context.getResources().getStringArray(
                             R.array.Emoticon_art_cate);
-                    ar = new LinkedList<String>();
+                    headers = new LinkedList<String>();
                     for (int i = 0, y = arj.length; i < y; i++) {
                         int u = arj[i];
                         int temp = BOOKS[i].length;
                         String value = h8[i + 6] + " (" + temp + ")";
-                        ar.add(value);
+                        headers.add(value);
                     }
                     break;
                 case 5:
                     arj = new int[] { 5 };
                     String[] h9 = context.getResources().getStringArray(
                             R.array.Emoticon_art_cate);
-                    ar = new LinkedList<String>();
+                    headers = new LinkedList<String>();
                     for (int i = 0, y = arj.length; i < y; i++) {
                         int u = arj[i];
                         int temp = BOOKS[i].length;
                         String value = h9[i + 3] + " (" + temp + ")";
-                        ar.add(value);
+                        headers.add(value);
                     }
                     break;
                 case 10:
                     arj = new int[] { 5, 6, 7, 8 };
                     String[] h10 = context.getResources().getStringArray(
                             R.array.Emoticon_art_cate1);
-                    ar = new LinkedList<String>();
+                    headers = new LinkedList<String>();
                     for (int i = 0, y = arj.length; i < y; i++) {
                         int u = arj[i];
                         int temp = BOOKS[i].length;
                         String value = h10[i] + " (" + temp + ")";
-                        ar.add(value);
+                        headers.add(value);
                     }
                     break;
                 }
                 // AUTHORS has one entry per header, in the same order as the rows of BOOKS.
-                AUTHORS = new String[ar.size()];
-                AUTHORS = ar.toArray(AUTHORS);
-                ar = new LinkedList<String>();
+                AUTHORS = new String[headers.size()];
+                AUTHORS = headers.toArray(AUTHORS);
+                headers = new LinkedList<String>();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -404,7 +404,7 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
         protected String getHeaderForSection(int section) {
             String x = "";
             try {
-                x = (String) AUTHORS[(section)];
+                x = AUTHORS[(section)];
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("DummySectionFragement.java", "Error : " + e);
@@ -434,7 +434,7 @@ public class BigEmojiFragment_2 extends BaseFragment implements AdapterInterface
             String s = textView.getText().toString();
             // With the keyboard flag set the text goes straight to the host activity; otherwise a
             // quick-action popup offers actions for it.
-            if (TT.get_Keyboard()) {
+            if (subData.get_Keyboard()) {
                 communicator.Emoji_text(s);
             } else {
                 new QuickActionView_Master(v, s, context, adapterInterface);

@@ -56,9 +56,9 @@ public class DummySectionFragment extends BaseFragment {
      */
     public static final String ARG_SECTION_NUMBER = "section_number";
     private ProgressDialog mProgressDialog;
-    Subdata TT;
+    Subdata subData;
     Context context;
-    cmn_data y;
+    cmn_data cmnData;
     Activity activity;
     boolean tw0_values =false;
     boolean resart= false;
@@ -68,7 +68,7 @@ public class DummySectionFragment extends BaseFragment {
      * feature, so the starting value only lasts until the first load.
      */
     int[] arj ={0, 16, 17, 18, 19, 20, 21, 22, 24, 25, 26, 27, 28, 29, 30, 31, 32, 33, 34, 36, 37, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 35, 15};
-    LinkedList<String> ar;
+    LinkedList<String> headers;
     String[][] BOOKS ;
     private Context mContext;
     private ExtendedListView lv;
@@ -114,8 +114,8 @@ public class DummySectionFragment extends BaseFragment {
         lv.setDivider(null);
         lv.setDividerHeight(0);
         context = getActivity();
-        TT = new Subdata(context);
-        y = new cmn_data(context);
+        subData = new Subdata(context);
+        cmnData = new cmn_data(context);
         // With no arguments, selection stays 0.
         bundle = getArguments();
 
@@ -123,7 +123,7 @@ public class DummySectionFragment extends BaseFragment {
             // 1000 is used when the key is missing. No branch of setting() matches 1000, so the
             // default section ids in arj are kept.
             selection =  bundle.getInt(ARG_SECTION_NUMBER, 1000);
-            TT.set_features_floating(selection);
+            subData.set_features_floating(selection);
             Toast.makeText(context,"Values : "+selection, android.widget.Toast.LENGTH_SHORT).show();
         }
         DisplayView();
@@ -148,7 +148,7 @@ public class DummySectionFragment extends BaseFragment {
     public String[][] setting()    {
         // Feature values 14 and above 15 match no case here, so arj keeps its last value. Feature
         // 15 sets arj, but the loading switch below has no case 15, so its single row stays null.
-        if(!TT.get_Toggle_Image()) {
+        if(!subData.get_Toggle_Image()) {
             switch(selection) {
                 case 0:
                     arj = new int[] {0};
@@ -231,11 +231,10 @@ public class DummySectionFragment extends BaseFragment {
         // One row per section id. For example, feature 1 has 33 ids, so BOOKS1 gets 33 rows and
         // the header loop later builds 33 headers.
         String[][] BOOKS1 = new String[arj.length][];
-        // This local y hides the cmn_data field y for the rest of the method.
         int y=arj.length;
         int j=0;
         try  {
-            if (!TT.get_Toggle_Image()) { switch (selection){
+            if (!subData.get_Toggle_Image()) { switch (selection){
                 case 0:
                     // Favourites have one section. Each pass fetches the full favourites list
                     // again.
@@ -702,7 +701,7 @@ public class DummySectionFragment extends BaseFragment {
                             break;
 
                         case 5:
-                            TT.set_editing_emoji(text);
+                            subData.set_editing_emoji(text);
                             Intent intents = new Intent();
                             // The text to edit is handed over through Subdata and not as an intent
                             // extra, so the target activity has to read it from there.
@@ -953,7 +952,7 @@ public class DummySectionFragment extends BaseFragment {
                             break;
                         case 4:
                             if (selection==0) {
-                                TT.set_editing_emoji(text);
+                                subData.set_editing_emoji(text);
                                 Intent intents = new Intent();
                                 intents.setClassName("com.wellalix.symbols", "com.wellalix.symbols.text_file_selection");
                                 startActivity(intents);
@@ -977,7 +976,7 @@ public class DummySectionFragment extends BaseFragment {
 
                             }else{
 
-                                TT.set_editing_emoji(text);
+                                subData.set_editing_emoji(text);
                                 Intent intent = new Intent();
                                 intent.setClassName("com.wellalix.symbols", "com.wellalix.symbols.text_file_selection");
                                 startActivity(intent);
@@ -1031,7 +1030,7 @@ public class DummySectionFragment extends BaseFragment {
                 getResources();
                 LayoutInflater layoutInflater=(LayoutInflater)context
                         .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                if(!TT.get_Toggle_Image()) {
+                if(!subData.get_Toggle_Image()) {
                     if (selection==0) {
                         final BookcaseAdapter adapter = new BookcaseAdapter(activity, layoutInflater, R.layout.book_row3, R.id.bookRow_header, R.id.bookRow_itemHolder, -1);
                         tw0_values=false;
@@ -1102,8 +1101,8 @@ public class DummySectionFragment extends BaseFragment {
         protected Void doInBackground(Void... params) {
             try{
                 BOOKS=setting();
-                ar = new LinkedList<String>();
-                if(!TT.get_Toggle_Image()) {
+                headers = new LinkedList<String>();
+                if(!subData.get_Toggle_Image()) {
                     switch (selection){
                         case 0:
                             // The favourites title comes from sym_title_favo at index 0, since arj
@@ -1119,7 +1118,7 @@ public class DummySectionFragment extends BaseFragment {
                                 int i1=BOOKS[i].length;
 
                                 String k =Title_fav[in]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                         case 1:
@@ -1135,12 +1134,12 @@ public class DummySectionFragment extends BaseFragment {
                                 // the largest id in feature 1 is 47, so sym_title needs at least
                                 // 48 entries.
                                 String k =Title[in]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                         case 2:
                             String[] Title1 = {getResources().getString(R.string.lab_part) + " 1"};
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             arj = new int[] {1};
                             size=arj.length;
                             for (int i = 0; i < size; i++) {
@@ -1148,12 +1147,12 @@ public class DummySectionFragment extends BaseFragment {
                                 int i1=BOOKS[i].length;
 
                                 String k =Title1[i]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                         case 3:
                             String[] Title2 = {getResources().getString(R.string.lab_part) + " 2"};
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             arj = new int[] {1};
                             size=arj.length;
                             for (int i = 0; i < size; i++) {
@@ -1161,12 +1160,12 @@ public class DummySectionFragment extends BaseFragment {
                                 int i1=BOOKS[i].length;
 
                                 String k =Title2[i]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                         case 4:
                             String[] Title3 = {getResources().getString(R.string.lab_part) + " 3"};
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             arj = new int[] {1};
                             size=arj.length;
                             for (int i = 0; i < size; i++) {
@@ -1174,12 +1173,12 @@ public class DummySectionFragment extends BaseFragment {
                                 int i1=BOOKS[i].length;
 
                                 String k =Title3[i]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                         case 5:
                             String[] Title4 =getResources().getStringArray(R.array.Emoticon_art_cate);
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             arj = new int[] {1};
                             size=arj.length;
                             for (int i = 0; i < size; i++) {
@@ -1187,12 +1186,12 @@ public class DummySectionFragment extends BaseFragment {
                                 int i1=BOOKS[i].length;
 
                                 String k =Title4[i]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                         case 6:
                             String[] Title5 =getResources().getStringArray(R.array.Emoticon_art_cate);
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             arj = new int[] {2};
                             size=arj.length;
                             for (int i = 0; i < size; i++) {
@@ -1203,12 +1202,12 @@ public class DummySectionFragment extends BaseFragment {
                                 // Emoticon_art_cate at index 1 to 4, one after the other, while
                                 // feature 5 uses index 0.
                                 String k =Title5[i+1]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                         case 7:
                             String[] Title6 =getResources().getStringArray(R.array.Emoticon_art_cate);
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             arj = new int[] {3};
                             size=arj.length;
                             for (int i = 0; i < size; i++) {
@@ -1216,13 +1215,13 @@ public class DummySectionFragment extends BaseFragment {
                                 int i1=BOOKS[i].length;
 
                                 String k =Title6[i+2]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
 
                         case 8:
                             String[] Title7 =getResources().getStringArray(R.array.Emoticon_art_cate);
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             arj = new int[] {4};
                             size=arj.length;
                             for (int i = 0; i < size; i++) {
@@ -1230,12 +1229,12 @@ public class DummySectionFragment extends BaseFragment {
                                 int i1=BOOKS[i].length;
 
                                 String k =Title7[i+3]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                         case 9:
                             String[] Title8 =getResources().getStringArray(R.array.Emoticon_art_cate);
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             arj = new int[] {5};
                             size=arj.length;
                             for (int i = 0; i < size; i++) {
@@ -1243,12 +1242,12 @@ public class DummySectionFragment extends BaseFragment {
                                 int i1=BOOKS[i].length;
 
                                 String k =Title8[i+4]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                         case 10:
                             String[] Title9 =getResources().getStringArray(R.array.Emoticon_art_cate1);
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             // The ids 5 to 8 written to arj here are not the ids setting() used
                             // (8, 7, 9 and 10). Only the number of entries matters for the
                             // headers, which come from Emoticon_art_cate1 at indexes 0 to 3.
@@ -1259,47 +1258,47 @@ public class DummySectionFragment extends BaseFragment {
                                 int i1=BOOKS[i].length;
 
                                 String k =Title9[i]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                         case 11:
                             arj = new int[] {1,2,3,4,5,6,7,8,9,10,11,12,13};
                             String[] Title1tr =getResources().getStringArray(R.array.sym_title);
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             size=arj.length;
                             for (int i = 0; i < size; i++) {
                                 int in =arj[i];
                                 int i1=BOOKS[i].length;
 
                                 String k =Title1tr[in]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                         case 12:
                             arj = new int[] {1,2,3,4,5,6,7,8,9};
                             String[] Title1tr1 =getResources().getStringArray(R.array.sym_title);
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             size=arj.length;
                             for (int i = 0; i < size; i++) {
                                 int in =arj[i];
                                 int i1=BOOKS[i].length;
 
                                 String k =Title1tr1[in]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
 
                         case 13:
                             arj = new int[] {1,2,3};
                             String[] Title1tr2 =getResources().getStringArray(R.array.sym_title);
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             size=arj.length;
                             for (int i = 0; i < size; i++) {
                                 int in =arj[i];
                                 int i1=BOOKS[i].length;
 
                                 String k =Title1tr2[in]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                     }  } else {
@@ -1309,34 +1308,34 @@ public class DummySectionFragment extends BaseFragment {
                         case 0:
                             arj = new int[] {1,2,3,4,5,6,7,8,9};
                             String[] Title1tr1 =getResources().getStringArray(R.array.sym_title);
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             size=arj.length;
                             for (int i = 0; i < size; i++) {
                                 int in =arj[i];
                                 int i1=BOOKS[i].length;
 
                                 String k =Title1tr1[in]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                         case 1:
                             arj = new int[] {1,2,3};
                             String[] Title1tr2 =getResources().getStringArray(R.array.sym_title);
-                            ar = new LinkedList<String>();
+                            headers = new LinkedList<String>();
                             size=arj.length;
                             for (int i = 0; i < size; i++) {
                                 int in =arj[i];
                                 int i1=BOOKS[i].length;
 
                                 String k =Title1tr2[in]+" ("+i1+")";
-                                ar.add(k);
+                                headers.add(k);
                             }
                             break;
                     }    }
                 // Copies the headers into AUTHORS, one per row of BOOKS, in section order.
-                AUTHORS=new String[ar.size()];
-                AUTHORS = ar.toArray(AUTHORS);
-                ar = new LinkedList<String>();
+                AUTHORS=new String[headers.size()];
+                AUTHORS = headers.toArray(AUTHORS);
+                headers = new LinkedList<String>();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1467,7 +1466,7 @@ public class DummySectionFragment extends BaseFragment {
             // The tag holds the flat position as a string, set in bindView. It is parsed back to
             // look up the asset file name.
             final String text =view1.getTag().toString();
-            String h = y.get_sd_share(context);
+            String shareDir = cmnData.get_sd_share(context);
             AssetManager assetManager = context.getAssets();
             String filename=get_title(Integer.valueOf(text));
             InputStream in = null;
@@ -1477,7 +1476,7 @@ public class DummySectionFragment extends BaseFragment {
                 in = assetManager.open(filename);
                 // The target directory comes from cmn_data.get_sd_share. If the copy fails,
                 // nothing is shared.
-                out = new FileOutputStream(h+"/"+filename);
+                out = new FileOutputStream(shareDir+"/"+filename);
                 copyFile(in, out);
                 in.close();
                 out.flush();
@@ -1486,7 +1485,7 @@ public class DummySectionFragment extends BaseFragment {
                 Log.e("tag", "Failed to copy asset file: " + filename, e);
                 return;
             }
-            File f = new File(h+"/"+filename);
+            File f = new File(shareDir+"/"+filename);
             Uri uri=Uri.fromFile(f);
             if (f.exists()) {
                 System.out.println("exists");

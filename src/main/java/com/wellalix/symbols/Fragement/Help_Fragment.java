@@ -33,7 +33,7 @@ public class Help_Fragment extends BaseFragment implements Commun,
     private static Bundle bundle;
     private Commun communicator;
     private Context context;
-    private Subdata TT;
+    private Subdata subData;
     private TextView ic_addon_name ,ic_download_addons,ic_addon_files,Textview_Title,Textview_back,Textview_Next,Textview_Right_on,Textview_Right_off,label_help;
     private ImageView ic_ImageView_name;
     ViewFlipper viewFlipper;
@@ -65,7 +65,7 @@ public class Help_Fragment extends BaseFragment implements Commun,
                              Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.instruction, container, false);
-        TT=new Subdata(getActivity());
+        subData=new Subdata(getActivity());
         viewFlipper=(ViewFlipper)v.findViewById(R.id.ViewFlipper);
         Textview_Next=(TextView)v.findViewById(R.id.Textview_Next);
         label_help=(TextView)v.findViewById(R.id.label_help);
@@ -84,20 +84,20 @@ public class Help_Fragment extends BaseFragment implements Commun,
         // down.
         new plugin_view(context,v);
         Textview_Title.setText("");
-        String h = context.getResources().getString(R.string.ic_label_Help);
-        String y = context.getResources().getString(R.string.ic_label_Select_Category);
-        label_help.setText(h+" > "+y);
+        String helpLabel = context.getResources().getString(R.string.ic_label_Help);
+        String categoryLabel = context.getResources().getString(R.string.ic_label_Select_Category);
+        label_help.setText(helpLabel+" > "+categoryLabel);
 
         bundle = getArguments();
         if (bundle != null) {
-            String h1;
+            String pageLabel;
             // A missing "Type" gives "no", which matches neither branch, so the flipper stays on
             // child 0 with the default breadcrumb.
             String getvalue=bundle.getString("Type","no");
             if(getvalue.equals("Help"))
             {
-                h1 = context.getResources().getString(R.string.ic_label_pluginons);
-                label_help.setText(h1);
+                pageLabel = context.getResources().getString(R.string.ic_label_pluginons);
+                label_help.setText(pageLabel);
                 Textview_Next.setVisibility(View.GONE);
                 Textview_back.setVisibility(View.GONE);
                 // Opens directly on the add-ons page with both navigation buttons hidden.
@@ -105,8 +105,8 @@ public class Help_Fragment extends BaseFragment implements Commun,
             }
             else if(getvalue.equals("notifi"))
             {
-                h1 = context.getResources().getString(R.string.ic_label_notification_bar);
-                label_help.setText(h1);
+                pageLabel = context.getResources().getString(R.string.ic_label_notification_bar);
+                label_help.setText(pageLabel);
                 Textview_Next.setVisibility(View.GONE);
                 // Opens on the notification page; the back button stays usable so the user can
                 // step to earlier pages.
@@ -140,7 +140,7 @@ public class Help_Fragment extends BaseFragment implements Commun,
         utils.setContext(this.context);
         // Syncs the persistent notification with the stored preference each time the view is
         // created, not only when the toggle is tapped.
-        if(TT.get_notification())
+        if(subData.get_notification())
         {
             utils.showPersistentNotification(0);
             notifi_ON();
@@ -161,7 +161,7 @@ public class Help_Fragment extends BaseFragment implements Commun,
 
             @Override
             public void onClick(View v) {
-                TT.set_notification(true);
+                subData.set_notification(true);
                 utils.showPersistentNotification(0);
                 notifi_ON();
 
@@ -171,7 +171,7 @@ public class Help_Fragment extends BaseFragment implements Commun,
 
             @Override
             public void onClick(View v) {
-                TT.set_notification(false);
+                subData.set_notification(false);
                 try {
                     utils.cancelPersistentNotification();
                 } catch (Exception e) {
@@ -283,24 +283,24 @@ public class Help_Fragment extends BaseFragment implements Commun,
      */
     public void pages(int pages)
     {
-        String h = context.getResources().getString(R.string.ic_label_Help);
-        String y = context.getResources().getString(R.string.ic_label_Select_Category);
-        String h1 = null;
+        String helpLabel = context.getResources().getString(R.string.ic_label_Help);
+        String categoryLabel = context.getResources().getString(R.string.ic_label_Select_Category);
+        String pageLabel = null;
 
         switch (pages)
         {
             case 0:
                 Textview_Title.setText(context.getResources().getString(R.string.ic_emoji_keyboard));
-                h1 = context.getResources().getString(R.string.ic_label_Emoji_Keyboard);
-                label_help.setText(h+" > "+h1);
+                pageLabel = context.getResources().getString(R.string.ic_label_Emoji_Keyboard);
+                label_help.setText(helpLabel+" > "+pageLabel);
 
                 Textview_Next.setText(context.getResources().getString(R.string.ic_label_Next));
                 viewFlipper.showNext();
                 break;
             case 1:
                 Textview_Title.setText(context.getResources().getString(R.string.ic_addons_install));
-                h1 = context.getResources().getString(R.string.ic_label_pluginons);
-                label_help.setText(h+" > "+h1);
+                pageLabel = context.getResources().getString(R.string.ic_label_pluginons);
+                label_help.setText(helpLabel+" > "+pageLabel);
 
                 String yes ,dgsd;
                 // The add-on name, icon and file label shown depend on whether this is the pro
@@ -323,8 +323,8 @@ public class Help_Fragment extends BaseFragment implements Commun,
                 break;
             case 2:
                 Textview_Title.setText(context.getResources().getString(R.string.ic_notification_bar));
-                h1 = context.getResources().getString(R.string.ic_label_notification_bar);
-                label_help.setText(h+" > "+h1);
+                pageLabel = context.getResources().getString(R.string.ic_label_notification_bar);
+                label_help.setText(helpLabel+" > "+pageLabel);
                 // Page 3 is the last page, so the Next button now reads as close, and the next tap
                 // runs step 3.
                 Textview_Next.setText(context.getResources().getString(R.string.ic_label_close));
@@ -333,7 +333,7 @@ public class Help_Fragment extends BaseFragment implements Commun,
                 break;
             case 3:
                 // Last page: remember the instructions were seen and leave the help
-                TT.set_Instruction_Isshowended(true);
+                subData.set_Instruction_Isshowended(true);
                 // Hands control back to the host activity through Commun; this fragment's own
                 // update_title does nothing.
                 communicator.update_title("Help");

@@ -61,17 +61,17 @@ public class SmallEmojiFragment extends BaseFragment implements
 	 */
 	private String[][] BOOKS;
 
-	private LinkedList<String> ar;
+	private LinkedList<String> headers;
 
 	private String[] art_title;
 	private Dialog dialog;
-	private cmn_data y;
+	private cmn_data cmnData;
 	static int ICONS[] = { R.drawable.ic_clipboard_menu1,  
 			R.drawable.ic_clipboard_pluse, R.drawable.ic_hide_window,
 			R.drawable.ic_faviorite, R.drawable.ic_share_menu,
 			R.drawable.ic_edit_menu, R.drawable.ic_truch };
 
-	private Subdata TT;
+	private Subdata subData;
 	private Bundle bundle;
 	/**
 	 * One-based after onCreateView: a "Level 1" value of 0 becomes 1. A null argument bundle
@@ -104,7 +104,7 @@ public class SmallEmojiFragment extends BaseFragment implements
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		// Throws ClassCastException if the host activity does not implement Communicator.
-		communicator = (Communicator) (Communicator) activity;
+		communicator = (Communicator) activity;
 	}
 
 	@Override
@@ -134,9 +134,9 @@ public class SmallEmojiFragment extends BaseFragment implements
 		 
 		lv.setDivider(null);
 		lv.setDividerHeight(0);
-		TT = new Subdata(context);
+		subData = new Subdata(context);
 		db = new MyDatabase(context);
-		y = new cmn_data(context);
+		cmnData = new cmn_data(context);
 
 		bundle = this.getArguments();
 		// With no bundle, selection stays 0 and is not incremented.
@@ -148,7 +148,7 @@ public class SmallEmojiFragment extends BaseFragment implements
 		// Starts loading; the adapter is only attached in onPostExecute, so the list stays empty
 		// until then.
 		DisplayView();
-		if (TT.get_IsFloating_Layer())
+		if (subData.get_IsFloating_Layer())
 			lv.setBackgroundColor(getResources().getColor(
 					R.color.Floating_layer));
 		else
@@ -182,7 +182,7 @@ public class SmallEmojiFragment extends BaseFragment implements
 		});
 		// A category_onclick value above 1 causes a jump to that category's fixed position after
 		// one second.
-		if (TT.get_category_onclick() > 1)
+		if (subData.get_category_onclick() > 1)
 
 			new Handler().postDelayed(new Runnable() {
 				@Override
@@ -205,7 +205,7 @@ public class SmallEmojiFragment extends BaseFragment implements
 			@Override
 			public void run() {
 				int level = 0;
-				switch (TT.get_category_onclick()) {
+				switch (subData.get_category_onclick()) {
 				case 2:
 					level = 369;
 					break;
@@ -238,7 +238,7 @@ public class SmallEmojiFragment extends BaseFragment implements
 					break;
 				}
 				lv.setSelection(level);
-				TT.set_category_onclick("0");
+				subData.set_category_onclick("0");
 			}
 		});
 	}
@@ -377,7 +377,7 @@ public class SmallEmojiFragment extends BaseFragment implements
 			String text = titleTextView.getText().toString();
 
 			
-			if (TT.get_Keyboard()) {
+			if (subData.get_Keyboard()) {
 				communicator.Emoji_text(text);
 			} else {
 				new QuickActionView_Master(v, text, context, adapterInterface);
@@ -472,7 +472,7 @@ public class SmallEmojiFragment extends BaseFragment implements
 			
 			BOOKS =  setting();
 
-			ar = new LinkedList<String>();
+			headers = new LinkedList<String>();
 			String j = null;
 			String[] h;
 			switch (selection) {
@@ -482,7 +482,7 @@ public class SmallEmojiFragment extends BaseFragment implements
 					// The ids are one-based against the ic_category array, so id 14 with 9 items
 					// gives h[13] + " (9)".
 					j = h[arj[i]-1] + " (" + BOOKS[i].length + ")";
-					ar.add(j);
+					headers.add(j);
 				}
 				break;
 
@@ -490,7 +490,7 @@ public class SmallEmojiFragment extends BaseFragment implements
 				h = context.getResources().getStringArray(R.array.ic_category);
 				for (int i = 0, u = arj.length; i < u; i++) {
 					j = h[arj[i]-1] + " (" + BOOKS[i].length + ")";
-					ar.add(j);
+					headers.add(j);
 				}
 				break;
 
@@ -498,16 +498,16 @@ public class SmallEmojiFragment extends BaseFragment implements
 				h = context.getResources().getStringArray(R.array.ic_category);
 				for (int i = 0, u = arj.length; i < u; i++) {
 					j = h[arj[i]-1] + " (" + BOOKS[i].length + ")";
-					ar.add(j);
+					headers.add(j);
 				}
 				break;
 			}
 
 			// Same length and order as BOOKS, so the adapter can index headers by section.
-			AUTHORS = new String[ar.size()];
-			AUTHORS = (String[]) ar.toArray(AUTHORS);
+			AUTHORS = new String[headers.size()];
+			AUTHORS = headers.toArray(AUTHORS);
 
-			ar = new LinkedList<String>();
+			headers = new LinkedList<String>();
 			return null;
 		}
 

@@ -65,7 +65,7 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
      * Scratch list used only while the headers are being built; it is replaced by an empty list
      * once AUTHORS is filled.
      */
-    private LinkedList<String> ar;
+    private LinkedList<String> headers;
     private Bundle bundle;
     private String[] scrollbar_title;
     private String scroolbar_title_symbol;
@@ -73,11 +73,11 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
     AdapterInterface adapterInterface;
     private Dialog dialog;
     private Tracker tracker;
-    private Subdata TT;
+    private Subdata subData;
     private Context context;
     private Context mContext;
     private ExtendedListView lv;
-    private cmn_data y;
+    private cmn_data cmnData;
     /**
      * A fragment created without arguments keeps 0. Only the values 1 to 3 replace arj and
      * produce headers.
@@ -151,8 +151,8 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
 
         lv.setDivider(null);
         lv.setDividerHeight(0);
-        TT = new Subdata(context);
-        y = new cmn_data(context);
+        subData = new Subdata(context);
+        cmnData = new cmn_data(context);
         bundle = getArguments();
         if (bundle != null) {
             // Bundle.getInt returns 0 for a missing key, so in that case selection becomes 1 after
@@ -166,7 +166,7 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
         // UI thread.
         DisplayView();
         lv.smoothScrollToPosition(21);
-        if (TT.get_IsFloating_Layer()) {
+        if (subData.get_IsFloating_Layer()) {
             lv.setBackgroundColor(getResources().getColor(
                     R.color.Floating_layer));
         } else {
@@ -205,13 +205,13 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
         // A stored value above 12 requests a jump to a category. After a one-second delay the jump
         // is queued with that value and the value is stored as "0", so the next creation of the
         // fragment does not jump again.
-        if (TT.get_category_onclick() > 12) {
+        if (subData.get_category_onclick() > 12) {
             Handler handler = new Handler();
             handler.postDelayed(new Runnable() {
                 public void run() {
 
                     scrollMyListViewToBottom();
-                    TT.set_category_onclick("0");
+                    subData.set_category_onclick("0");
 
                 }
             }, 1000);
@@ -228,7 +228,7 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
     private void scrollMyListViewToBottom() {
         // The category is read now, before the caller stores "0"; post queues the runnable on the
         // list's UI thread instead of running it immediately.
-        final int category = TT.get_category_onclick();
+        final int category = subData.get_category_onclick();
         lv.post(new Runnable() {
             @Override
             public void run() {
@@ -405,7 +405,7 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
             // The database is queried here, off the UI thread, before the headers that depend on
             // BOOKS row lengths are built.
             BOOKS = setting();
-            ar = new LinkedList<String>();
+            headers = new LinkedList<String>();
 
             String[] h = null;
             int temp, temp1, u;
@@ -425,7 +425,7 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
                         temp1 = BOOKS[i].length;
                         value = (h[temp]) + " (" + temp1 + ")";
 
-                        ar.add(value);
+                        headers.add(value);
                     }
 
                     break;
@@ -439,7 +439,7 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
                         temp1 = BOOKS[i].length;
                         value = (h[temp]) + " (" + temp1 + ")";
 
-                        ar.add(value);
+                        headers.add(value);
                     }
 
                     break;
@@ -453,7 +453,7 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
                         temp1 = BOOKS[i].length;
                         value = (h[temp]) + " (" + temp1 + ")";
 
-                        ar.add(value);
+                        headers.add(value);
                     }
 
                     break;
@@ -462,9 +462,9 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
 
             // The list is converted into an exactly sized array; a selection outside 1 to 3 leaves
             // it empty.
-            AUTHORS = new String[ar.size()];
-            AUTHORS = ar.toArray(AUTHORS);
-            ar = new LinkedList<String>();
+            AUTHORS = new String[headers.size()];
+            AUTHORS = headers.toArray(AUTHORS);
+            headers = new LinkedList<String>();
 
             return null;
 
@@ -631,7 +631,7 @@ public class SmallEmojiFragment_1 extends BaseFragment implements AdapterInterfa
             String text = label.getText().toString();
             // With the keyboard flag set, the text goes straight to the host; otherwise a
             // quick-action popup is shown with this fragment as its callback.
-            if (TT.get_Keyboard()) {
+            if (subData.get_Keyboard()) {
                 communicator.Emoji_text(text);
             } else {
                 new QuickActionView_Master(v, text, context, adapterInterface);

@@ -56,7 +56,7 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 	private Bundle bundle;
 	private Context context;
 	private Parcelable state;
-	private LinkedList<String> ar;
+	private LinkedList<String> headers;
 	private Dialog dialog;
 	public static final String ARG_SECTION_NUMBER = "section_number";
 	private Boolean[] loading_art_title;
@@ -65,11 +65,11 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 	private String[] art_title;
 
 	private AsyncTask<Void, String, Void> mTask;
-	private cmn_data y;
+	private cmn_data cmnData;
 	private String[] scrollbar_title;
 	private String scroolbar_title_symbol;
 
-	private Subdata TT;
+	private Subdata subData;
 	private int selection = 0;
 	private String[] AUTHORS;
 	private String[][] BOOKS;
@@ -90,7 +90,7 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 		super.onAttach(activity);
 		// The host activity must implement Communicator, otherwise this cast throws
 		// ClassCastException while the fragment attaches.
-		communicator = (Communicator) (Communicator) activity;
+		communicator = (Communicator) activity;
 
 	}
 
@@ -136,9 +136,9 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 		lv.setDivider(null);
 		lv.setDividerHeight(0);
 
-		TT = new Subdata(context);
+		subData = new Subdata(context);
 		db = new MyDatabase(context);
-		y = new cmn_data(context);
+		cmnData = new cmn_data(context);
 
 		bundle = getArguments();
 		if (bundle != null) {
@@ -153,7 +153,7 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 		// onPostExecute on the main thread.
 		DisplayView();
 
-		if (TT.get_IsFloating_Layer()) {
+		if (subData.get_IsFloating_Layer()) {
 			lv.setBackgroundColor(getResources().getColor(R.color.Floating_layer));
 		} else {
 			lv.setBackgroundColor(getResources().getColor(R.color.No_Floating_layer));
@@ -180,14 +180,14 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 		});
 		// A category value of 22 or more asks for a jump: after one second the list scrolls to a
 		// preset row and the value is reset to "0", so the jump happens only once.
-		if (TT.get_category_onclick() >= 22) {
+		if (subData.get_category_onclick() >= 22) {
 			new Handler().postDelayed(new Runnable() {
 
 				@Override
 				public void run() {
 
 					scrollMyListViewToBottom();
-					TT.set_category_onclick("0");
+					subData.set_category_onclick("0");
 
 				}
 			}, 1000);
@@ -200,7 +200,7 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 	private void scrollMyListViewToBottom() {
 		// The category is read now, before the caller resets it to "0". Posting to the list delays
 		// the jump until the list has processed its pending layout.
-		final int category = TT.get_category_onclick();
+		final int category = subData.get_category_onclick();
 		lv.post(new Runnable() {
 			@Override
 			public void run() {
@@ -266,8 +266,8 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 
 		// Converts the LinkedList of scroll bar titles read from db into an array.
 		LinkedList<String> list = db.get_scrollbar_title();
-		String[] ar = list.toArray(new String[list.size()]);
-		return ar;
+		String[] titles = list.toArray(new String[list.size()]);
+		return titles;
 	}
 
 	private void DisplayView() {
@@ -460,7 +460,7 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 			final String str = tv.getText().toString();
 			// In keyboard mode the emoji goes straight to the activity; otherwise a quick-action
 			// popup is opened for it.
-			if (TT.get_Keyboard()) {
+			if (subData.get_Keyboard()) {
 
 				communicator.Emoji_text(str);
 			} else {
@@ -547,7 +547,7 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 			// thread.
 			BOOKS = setting();
 
-			ar = new LinkedList<String>();
+			headers = new LinkedList<String>();
 			String h[];
 			int length,temp,temp1;
 			String value;
@@ -563,7 +563,7 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 					
 					value = h[temp]
 							+ " (" + temp1 + ")";
-					ar.add(value);
+					headers.add(value);
 				}
 				break;
 			case 2:
@@ -575,7 +575,7 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 					
 					value = h[temp]
 							+ " (" + temp1 + ")";
-					ar.add(value);
+					headers.add(value);
 				}
 			
 				break;
@@ -588,18 +588,18 @@ public class SmallEmojiFragment_2 extends BaseFragment implements
 					
 					value = h[temp]
 							+ " (" + temp1 + ")";
-					ar.add(value);
+					headers.add(value);
 				}
 				break;
 			}
 
-			// For a selection outside 1..3, ar stays empty, so AUTHORS is empty and every header
+			// For a selection outside 1..3, headers stays empty, so AUTHORS is empty and every header
 			// is null.
-			AUTHORS = new String[ar.size()];
-			AUTHORS = ar.toArray(AUTHORS);
+			AUTHORS = new String[headers.size()];
+			AUTHORS = headers.toArray(AUTHORS);
 
 			// Replaces the scratch list once its contents have been copied into AUTHORS.
-			ar = new LinkedList<String>();
+			headers = new LinkedList<String>();
 			return null;
 		}
 

@@ -65,16 +65,16 @@ public class Symbol_Fragment extends BaseFragment {
 	boolean tw0_values = false;
 
 	Communicator communicator;
-	Subdata TT;
+	Subdata subData;
 	Boolean[] loading_art_title;
 	String[] art_title;
-	cmn_data y;
+	cmn_data cmnData;
 	Context context;
 
 	private ExtendedListView lv;
 	Dialog dialog;
 	AsyncTask<Void, String, Void> mTask;
-	LinkedList<String> ar;
+	LinkedList<String> headers;
 	boolean resart = false;
 	private Parcelable state;
 
@@ -149,23 +149,23 @@ public class Symbol_Fragment extends BaseFragment {
 
 		panel_count = context.getResources().getInteger(R.integer.symbol_list);
 		
-		TT = new Subdata(context);
+		subData = new Subdata(context);
 		db = new MyDatabase(context);
-		y = new cmn_data(context);
+		cmnData = new cmn_data(context);
 
 		bundle = this.getArguments();
 		if (bundle != null) {
 			// The selection is handed to Subdata, and later supplies the floating-feature value
 			// used when saving favourites.
 			selection = bundle.getInt(ARG_SECTION_NUMBER, 1000);
-			TT.set_features_floating(selection);
+			subData.set_features_floating(selection);
 
 		}
 		// Loading runs asynchronously, so the list has no adapter until onPostExecute runs.
 		DisplayView();
 		lv.smoothScrollToPosition(21);
 
-		if (TT.get_IsFloating_Layer()) {
+		if (subData.get_IsFloating_Layer()) {
 			lv.setBackgroundColor(getResources().getColor(
 					R.color.Floating_layer));
 		} else {
@@ -270,27 +270,27 @@ public class Symbol_Fragment extends BaseFragment {
 
 				// setting() has already filled BOOKS and overwritten arj; arj is reassigned just
 				// below.
-				ar = new LinkedList<String>();
+				headers = new LinkedList<String>();
 				// The ten category ids setting() loaded, in its order, as indices into sym_title.
 				arj = new int[] { 14, 1, 2, 3, 4, 5, 6, 7, 8, 9 };
-				String[] h13 = getResources().getStringArray(R.array.sym_title);
-				ar = new LinkedList<String>();
-				final int u = arj.length;
-				for (int i = 0; i < u; i++) {
-					int temp = arj[i];
-					int temp1 = BOOKS[i].length;
+				String[] titles = getResources().getStringArray(R.array.sym_title);
+				headers = new LinkedList<String>();
+				final int size = arj.length;
+				for (int i = 0; i < size; i++) {
+					int id = arj[i];
+					int count = BOOKS[i].length;
 
-					// For example, if h13[14] is "Arrows" and BOOKS[0] has 12 symbols, the first
+					// For example, if titles[14] is "Arrows" and BOOKS[0] has 12 symbols, the first
 					// header is "Arrows (12)".
-					final String value = h13[temp] + " (" + temp1 + ")";
-					ar.add(value);
+					final String value = titles[id] + " (" + count + ")";
+					headers.add(value);
 				}
 
 				// Any exception above leaves AUTHORS unchanged, so headers come back null on the
 				// first load.
-				AUTHORS = new String[ar.size()];
-				AUTHORS = ar.toArray(AUTHORS);
-				ar = new LinkedList<String>();
+				AUTHORS = new String[headers.size()];
+				AUTHORS = headers.toArray(AUTHORS);
+				headers = new LinkedList<String>();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -340,8 +340,7 @@ public class Symbol_Fragment extends BaseFragment {
 			final int length = BOOKS.length;
 			for (int i = 0; i < length; i++) {
 				if (r < BOOKS[i].length) {
-					String s = (String) BOOKS[i][r];
-					return s;
+					return BOOKS[i][r];
 				} else {
 					r -= BOOKS[i].length;
 				}
@@ -450,7 +449,7 @@ public class Symbol_Fragment extends BaseFragment {
 			final String text = label.getText().toString();
 
 			// In keyboard mode the symbol is passed straight to the host with no menu.
-			if (TT.get_Keyboard()) {
+			if (subData.get_Keyboard()) {
 				communicator.Emoji_text(text);
 			} else {
 				QuickActionView qa = QuickActionView.Builder(clickedView);
@@ -625,7 +624,7 @@ public class Symbol_Fragment extends BaseFragment {
 						case 3:// / Faviorite
 							// Saves the symbol together with the current floating-feature value.
 							db.set_favourite_emoticons(text,
-									TT.get_features_floating());
+									subData.get_features_floating());
 							break;
 						case 4:// Share
 							final Intent shareIntent = new Intent(

@@ -57,7 +57,7 @@ public class animationFragment extends BaseFragment {
 	String[][] BOOKS;
 	ViewFlipper ViewFlipper;
 	private ExtendedListView lv;
-	LinkedList<String> ar;
+	LinkedList<String> headers;
 	String[] AUTHORS;
 	Context context;
 	Context friendContext;
@@ -67,9 +67,9 @@ public class animationFragment extends BaseFragment {
 	String[] art_title;
 	private Tracker tracker;
 	Dialog dialog;
-	Subdata TT;
+	Subdata subData;
 	Activity activity;
-	cmn_data y;
+	cmn_data cmnData;
 	Communicator communicator;
 	boolean tw0_values = false;
 	boolean resart = false;
@@ -95,7 +95,7 @@ public class animationFragment extends BaseFragment {
 		super.onAttach(activity);
 		// The hosting activity must implement Communicator, otherwise this cast throws
 		// ClassCastException on attach.
-		communicator = (Communicator) (Communicator) activity;
+		communicator = (Communicator) activity;
 	}
 
 	/**
@@ -127,8 +127,8 @@ public class animationFragment extends BaseFragment {
 		panel_count = context.getResources().getInteger(
 				R.integer.Emoticons_image);
 		pm = context.getPackageManager();
-		TT = new Subdata(context);
-		y = new cmn_data(context);
+		subData = new Subdata(context);
+		cmnData = new cmn_data(context);
 		bundle = getArguments();
 		if (bundle != null) {
 			// When the argument is absent, 1000 is used as the default section number.
@@ -137,7 +137,7 @@ public class animationFragment extends BaseFragment {
 		}
 		DisplayView();
 		lv.smoothScrollToPosition(21);
-		if (TT.get_IsFloating_Layer()) {
+		if (subData.get_IsFloating_Layer()) {
 			lv.setBackgroundColor(context.getResources().getColor(
 					R.color.Floating_layer));
 		} else {
@@ -190,8 +190,8 @@ public class animationFragment extends BaseFragment {
 
 	private String[] get_scrollva() {
 		LinkedList<String> value = db.get_scrollbar_title();
-		String[] BOOKS = value.toArray(new String[value.size()]);
-		return BOOKS;
+		String[] titles = value.toArray(new String[value.size()]);
+		return titles;
 	}
 
 	/**
@@ -457,25 +457,25 @@ public class animationFragment extends BaseFragment {
 				// setting() also fills art_title, which bindView and onClick read through
 				// get_title. Both must finish before onPostExecute attaches the adapter.
 				BOOKS = setting();
-				ar = new LinkedList<String>();
+				headers = new LinkedList<String>();
 				if (CalveLiaProperties.IsProVersion) {
 					arj = new int[] { 1, 2, 3, 4, 5, 6, 7, 8, 9 };
 				} else {
 					arj = new int[] { 1, 2, 3, 4, 5, 6, 7, 8, 9 };
 				}
-				String[] h13 = context.getResources().getStringArray(
+				String[] titles = context.getResources().getStringArray(
 						R.array.image_title);
-				ar = new LinkedList<String>();
-				int u = BOOKS.length;
-				for (int i = 0; i < u; i++) {
+				headers = new LinkedList<String>();
+				int size = BOOKS.length;
+				for (int i = 0; i < size; i++) {
 					// One header per section that setting() returned, titled by image_title.
-					int temp1 = BOOKS[i].length;
-					String value = h13[i] + " (" + temp1 + ")";
-					ar.add(value);
+					int count = BOOKS[i].length;
+					String value = titles[i] + " (" + count + ")";
+					headers.add(value);
 				}
-				AUTHORS = new String[ar.size()];
-				AUTHORS = ar.toArray(AUTHORS);
-				ar = new LinkedList<String>();
+				AUTHORS = new String[headers.size()];
+				AUTHORS = headers.toArray(AUTHORS);
+				headers = new LinkedList<String>();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -608,9 +608,9 @@ public class animationFragment extends BaseFragment {
 				ImageViewNext img1 = (ImageViewNext) rowView
 						.findViewById(R.id.bookItem_desc_gif);
 				// the gif files are read from the plugin package's assets
-				byte[] os11 = Converters.assetToByteArray(
+				byte[] gif = Converters.assetToByteArray(
 						friendContext.getAssets(), get_title(index));
-				img1.setSource(os11);
+				img1.setSource(gif);
 			} catch (Exception e) {
 				e.printStackTrace();
 
@@ -622,16 +622,16 @@ public class animationFragment extends BaseFragment {
 
 		@Override
 		public void onClick(View v) {
-			TextView k2 = (TextView) v.findViewById(R.id.bookItem_title);
-			String kl = k2.getTag().toString();
-			String h = y.get_sd_share(context);
+			TextView label = (TextView) v.findViewById(R.id.bookItem_title);
+			String tag = label.getTag().toString();
+			String shareDir = cmnData.get_sd_share(context);
 			AssetManager assetManager = friendContext.getAssets();
-			String filename = get_title(Integer.valueOf(kl));
+			String filename = get_title(Integer.valueOf(tag));
 			try {
 				InputStream in = assetManager.open(filename);
 				// The copy is written into the directory returned by get_sd_share, keeping the
 				// asset's name. An existing file with that name is overwritten.
-				OutputStream out = new FileOutputStream(h + "/" + filename);
+				OutputStream out = new FileOutputStream(shareDir + "/" + filename);
 				copyFile(in, out);
 				in.close();
 				out.flush();
@@ -642,7 +642,7 @@ public class animationFragment extends BaseFragment {
 						e);
 				return;
 			}
-			File f = new File(h + "/" + filename);
+			File f = new File(shareDir + "/" + filename);
 			Uri uri = Uri.fromFile(f);
 			if (f.exists()) {
 				System.out.println("exists");
@@ -679,10 +679,10 @@ public class animationFragment extends BaseFragment {
 	/**
 	 * An index outside art_title, or a null array, yields a single space instead of a file name.
 	 */
-	public String get_title(int os) {
+	public String get_title(int position) {
 		String h = " ";
 		try {
-			h = art_title[os];
+			h = art_title[position];
 		} catch (IndexOutOfBoundsException e) {
 			Log.e("3324 Error Emoticons", "codeSize: ");
 		} catch (NullPointerException e) {

@@ -40,12 +40,12 @@ public class Keyboard_History_Fragment extends BaseFragment implements
 	 */
 	private static int history_count = 0;
 
-	cmn_data y;
+	cmn_data cmnData;
 	Bundle bundle;
 
 	Communicator communicator;
 	private AdapterInterface adapterInterface;
-	Subdata TT;
+	Subdata subData;
 
 	int selection = 0;
 
@@ -79,8 +79,8 @@ public class Keyboard_History_Fragment extends BaseFragment implements
 		ViewFlipper_history = (ViewFlipper) rootView
 				.findViewById(R.id.ViewFlipper_history);
 
-		TT = new Subdata(context);
-		y = new cmn_data(context);
+		subData = new Subdata(context);
+		cmnData = new cmn_data(context);
 		bundle = this.getArguments();
 
 		if (bundle != null) {
@@ -88,7 +88,7 @@ public class Keyboard_History_Fragment extends BaseFragment implements
 			selection = bundle.getInt(ARG_SECTION_NUMBER, 1000);
 		}
 
-		if (TT.get_IsFloating_Layer()) {
+		if (subData.get_IsFloating_Layer()) {
 			lv.setBackgroundColor(getResources().getColor(
 					R.color.Floating_layer));
 		} else {
@@ -151,15 +151,15 @@ public class Keyboard_History_Fragment extends BaseFragment implements
 		@Override
 		protected void onPostExecute(Void result) {
 
-			LinkedList<HistoryItem> Keyboard = db
+			LinkedList<HistoryItem> history = db
 					.get_Keyboard_history();
 
 			Log.e("Keyboard_History",
-					"Data length : " + Keyboard.size());
+					"Data length : " + history.size());
 
 			// The fragment's context is the activity stored in onAttach, so it must still be
 			// attached when this runs.
-			customAdapter = new CustomAdapter(context, Keyboard,
+			customAdapter = new CustomAdapter(context, history,
 					adapterInterface);
 
 			Log.e("Keyboard_History",
