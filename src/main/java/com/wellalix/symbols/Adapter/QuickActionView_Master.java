@@ -84,7 +84,7 @@ public class QuickActionView_Master {
 					}
 					break;
 				case 3:
-					db.set_favourite_emoticons(text, Integer.parseInt("0"));
+					db.set_favourite_emoticons(text, 0);
 					break;
 				case 4:
 					Intent intent2 = new Intent();

@@ -97,7 +97,7 @@ public class QuickActionView_Master_delete {
 					// Index 3 is favourite for recent items, share otherwise.
 					case 3:
 						if(IsRecent){
-							db.set_favourite_emoticons(text, Integer.parseInt("0"));
+							db.set_favourite_emoticons(text, 0);
 						}else{
 							intent2.setAction(Intent.ACTION_SEND);
 							intent2.setType("text/plain");

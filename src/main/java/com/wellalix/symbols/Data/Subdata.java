@@ -54,7 +54,7 @@ public class Subdata {
     public Subdata(Context context) {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         editor = sharedPreferences.edit();
-        this.context = (Context) context;
+        this.context = context;
     }
 
     //return singleton class instance
@@ -445,7 +445,7 @@ public class Subdata {
             builder.append(current).append("-");
 
         }
-        editor.putString("SMS_ids", String.valueOf(builder.toString()));
+        editor.putString("SMS_ids", builder.toString());
         editor.commit();
     }
 
