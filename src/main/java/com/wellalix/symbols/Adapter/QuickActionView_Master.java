@@ -47,7 +47,7 @@ public class QuickActionView_Master {
 						try {
 							// Below level 11 only the older text clipboard exists; from 11 on the
 							// ClipData clipboard is used.
-							if (Build.VERSION.SDK_INT < 11) {
+							if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 								ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 								g = clipboard.hasText() ? clipboard.getText().toString() : "";
 								// Text over five characters is joined directly; shorter text goes
@@ -103,7 +103,7 @@ public class QuickActionView_Master {
 	}
 	private void copy_text(Context context, String text) {
 		try {
-			if (Build.VERSION.SDK_INT < 11) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 				ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 				clipboard.setText(text);
 			} else {

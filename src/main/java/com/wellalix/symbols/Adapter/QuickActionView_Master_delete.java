@@ -62,7 +62,7 @@ public class QuickActionView_Master_delete {
 						String g = "";
 						if (text.length() > 0) {
 							try {
-								if (Build.VERSION.SDK_INT < 11) {
+								if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 									ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 									g = clipboard.hasText() ? clipboard.getText().toString() : "";
 									if(text.length()>5){
@@ -156,7 +156,7 @@ public class QuickActionView_Master_delete {
 	}
 	private void copy_text(Context context, String text) {
 		try {
-			if (Build.VERSION.SDK_INT < 11) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 				ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 				clipboard.setText(text);
 			} else {

@@ -32,6 +32,7 @@ import android.widget.ViewFlipper;
 
 import com.wellalix.symbols.Activity.AnalyticsSampleApp;
 import com.wellalix.symbols.Activity.Wallpaper.adapter.GridViewImageAdapter;
+import com.wellalix.symbols.Activity.Wallpaper.helper.AppConstant;
 import com.wellalix.symbols.Activity.Wallpaper.helper.Utils;
 import com.wellalix.symbols.General.Constants;
 import com.wellalix.symbols.R;
@@ -201,7 +202,7 @@ public class GridViewActivity extends Activity{
 	 */
 	private void changeColor(int newColor) {
 		TransitionDrawable td;
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			// Change the color of just the action bar
 
 			Drawable colorDrawable = new ColorDrawable(newColor);
@@ -213,7 +214,7 @@ public class GridViewActivity extends Activity{
 				// Below API 17 the drawable is not set directly; instead drawableCallback is
 				// attached, and it sets the drawable as the background whenever the drawable
 				// invalidates.
-				if (android.os.Build.VERSION.SDK_INT < 17) {
+				if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					ld.setCallback(drawableCallback);
 				} else {
 					getActionBar().setBackgroundDrawable(ld);
@@ -221,7 +222,7 @@ public class GridViewActivity extends Activity{
 
 			} else {
 				td = new TransitionDrawable(new Drawable[] { oldBackground, ld });
-				if (android.os.Build.VERSION.SDK_INT < 17) {
+				if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					td.setCallback(drawableCallback);
 				} else {
 					getActionBar().setBackgroundDrawable(td);
@@ -266,14 +267,14 @@ public class GridViewActivity extends Activity{
 	private void InitilizeGridLayout() {
 		Resources r = getResources();
 		float padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-				8.0F, r.getDisplayMetrics());
+				AppConstant.GRID_PADDING, r.getDisplayMetrics());
 
 		// Three columns need four gaps: the left and right padding plus two spacings between
 		// columns. For example, a width of 1080 px at density 3 gives 24 px of padding, so (1080 -
 		// 96) / 3 = 328 px per column.
-		columnWidth = (int) ((utils.getScreenWidth() - (4.0F * padding)) / 3.0F);
+		columnWidth = (int) ((utils.getScreenWidth() - (4.0F * padding)) / AppConstant.NUM_OF_COLUMNS);
 
-		gridView.setNumColumns(3);
+		gridView.setNumColumns(AppConstant.NUM_OF_COLUMNS);
 		gridView.setColumnWidth(columnWidth);
 		// NO_STRETCH keeps each cell at exactly columnWidth, which matches the square size the
 		// adapter gives every image.
