@@ -73,7 +73,7 @@ public class LockScreenActivity extends FragmentActivity implements
 	ViewPager mViewPager;
 	ImageView imageView_close;
 	ImageView imageViewKeyboard;
-	Subdata TT;
+	Subdata subdata;
 	private EditText editText_emoji;
 	private LinearLayout LinearLayout_emoji_clipboard;
 	private LinearLayout LinearLayout_emoji_share;
@@ -99,7 +99,7 @@ public class LockScreenActivity extends FragmentActivity implements
 		if (!History.equals(text)) {
 			History = text;
 			if (text.length() > 0)
-			TT.set_clipboard_history(text);
+			subdata.set_clipboard_history(text);
 		}
 
 	}
@@ -121,9 +121,9 @@ else
 			setContentView(R.layout.floating_main_activity);
 		}
 
-		// TT must exist before BlindView and Check_Keybaord, because the pager adapter and the
+		// subdata must exist before BlindView and Check_Keybaord, because the pager adapter and the
 		// keyboard row both read it.
-		TT = new Subdata(this);
+		subdata = new Subdata(this);
 		BugSenseHandler.initAndStartSession(LockScreenActivity.this,
 				"YOUR_BUGSENSE_API_KEY");
 
@@ -167,7 +167,7 @@ else
 
 				});
 
-		TT.set_IsFloating_Layer(true);
+		subdata.set_IsFloating_Layer(true);
 
 		LinearLayout_emoji_share.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -178,7 +178,7 @@ else
 		db = new MyDatabase(this);
 		// Restores the last saved text. Together with save_to_history this carries the text across
 		// openings of the window.
-		editText_emoji.setText(TT.get_clipboard_history());
+		editText_emoji.setText(subdata.get_clipboard_history());
 
 		Tracker t = ((AnalyticsSampleApp) this.getApplication())
 				.getTracker(AnalyticsSampleApp.TrackerName.APP_TRACKER);
@@ -195,7 +195,7 @@ else
 		t.send(new HitBuilders.AppViewBuilder().build());
 		// Runs on every 22nd count, and also when the count is 0.
 		if ((intro_content.get_count() % 22) == 0) {
-			TT.share_app();
+			subdata.share_app();
 		}
 
 	}
@@ -385,7 +385,7 @@ else
 			Fragment fragment;
 			// Each call reads the toggle. If it changes while the pager is live, getCount and
 			// getItem must still agree, or the pager will ask for the wrong positions.
-			if (!TT.get_Toggle_Image()) {
+			if (!subdata.get_Toggle_Image()) {
 				fragment = get_content_Fragement(position);
 			} else {
 				fragment = get_Image_content_Fragement(position);
@@ -397,7 +397,7 @@ else
 		@Override
 		public int getCount() {
 			int size;
-			if (!TT.get_Toggle_Image()) {
+			if (!subdata.get_Toggle_Image()) {
 				// 11 pages means positions 0 to 10. Case 11 in get_title and get_content_Fragement
 				// is never reached through the adapter.
 				size = 11;
@@ -418,7 +418,7 @@ else
 	 */
 	public String get_title(int position) {
 		Locale l = Locale.getDefault();
-		if (!TT.get_Toggle_Image()) {
+		if (!subdata.get_Toggle_Image()) {
 			switch (position) {
 			case 0:
 				return getString(R.string.ic_recent).toUpperCase(l);
@@ -577,12 +577,12 @@ else
 	 * Flips the stored keyboard flag and updates the row visibility and the icon together.
 	 */
 	private void Keybaord_toggle() {
-		if (!TT.get_Keyboard()) {
-			TT.set_Keyboard(true);
+		if (!subdata.get_Keyboard()) {
+			subdata.set_Keyboard(true);
 			TableRow_Keybaord_Row.setVisibility(android.view.View.VISIBLE);
 			imageViewKeyboard.setImageResource(R.drawable.ic_keyboard);
 		} else {
-			TT.set_Keyboard(false);
+			subdata.set_Keyboard(false);
 			TableRow_Keybaord_Row.setVisibility(android.view.View.GONE);
 			imageViewKeyboard
 					.setImageResource(R.drawable.ic_keyboard_inactive);
@@ -596,12 +596,12 @@ else
 	 */
 	private void Check_Keybaord() {
 
-		if (TT.get_Keyboard()) {
-			TT.set_Keyboard(true);
+		if (subdata.get_Keyboard()) {
+			subdata.set_Keyboard(true);
 			TableRow_Keybaord_Row.setVisibility(android.view.View.VISIBLE);
 
 		} else {
-			TT.set_Keyboard(false);
+			subdata.set_Keyboard(false);
 			TableRow_Keybaord_Row.setVisibility(android.view.View.GONE);
 
 		}
