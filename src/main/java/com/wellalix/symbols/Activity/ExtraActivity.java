@@ -114,9 +114,9 @@ public class ExtraActivity  extends FragmentActivity implements Commun
     		 // The flag is stored first so that onCreate skips the intro on later launches.
     		 subdata.set_IntroIntro_app(true);
     		 ExtraActivity.this.finish();
-		     Intent Extra_Activity = new Intent(); 
-		     Extra_Activity.setClass(ExtraActivity.this,SplashScreen.class);
-		     startActivity(Extra_Activity);
+		     Intent splash = new Intent(); 
+		     splash.setClass(ExtraActivity.this,SplashScreen.class);
+		     startActivity(splash);
     	 }
     	 else
     	 {
