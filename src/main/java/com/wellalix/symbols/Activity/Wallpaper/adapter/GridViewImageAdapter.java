@@ -26,15 +26,15 @@ import java.util.List;
 public class GridViewImageAdapter extends BaseAdapter {
 
 	private Context Own_Context;
-	private Context _activity;
+	private Context Plugin_Context;
 	private List<String> _filePaths = new LinkedList<String>();
 	 private int imageWidth;
 
 	public GridViewImageAdapter(Context plugin_context, List<String> filePaths,
 			int imageWidth, Context own_context) {
-		// _activity holds the plugin context, while Own_Context is the caller's context that is
+		// Plugin_Context is the plugin context, while Own_Context is the caller's context that is
 		// used to launch activities.
-		this._activity = plugin_context;
+		this.Plugin_Context = plugin_context;
 		this._filePaths = filePaths;
 		this.imageWidth = imageWidth;
 		this.Own_Context = own_context;
@@ -64,14 +64,14 @@ public class GridViewImageAdapter extends BaseAdapter {
 		// listener.
 		if (convertView == null) {
 
-			imageView = new ImageView(_activity);
+			imageView = new ImageView(Plugin_Context);
 		} else {
 			imageView = (ImageView) convertView;
 		}
 
 		InputStream assetFile = null;
 		try {
-			assetFile = _activity.getAssets().open("wallpaper/" + _filePaths.get(position));
+			assetFile = Plugin_Context.getAssets().open("wallpaper/" + _filePaths.get(position));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -100,11 +100,11 @@ public class GridViewImageAdapter extends BaseAdapter {
 	 * becomes 2; the next halving gives a width of 300, below 328, which stops the loop at
 	 * inSampleSize 2.
 	 */
-	public static Bitmap decodeFile(InputStream filePath, int WIDTH, int HIGHT) {
+	public static Bitmap decodeFile(InputStream stream, int WIDTH, int HIGHT) {
 		// Decode image size
 		BitmapFactory.Options o = new BitmapFactory.Options();
 		o.inJustDecodeBounds = true;
-		BitmapFactory.decodeStream(filePath, null, o);
+		BitmapFactory.decodeStream(stream, null, o);
 
 		// The new size we want to scale to
 		final int REQUIRED_WIDTH = WIDTH;
@@ -119,12 +119,12 @@ public class GridViewImageAdapter extends BaseAdapter {
 		// The bounds pass read the stream; start the image from its beginning again. A missing
 		// file (null stream) still decodes as null below.
 		try {
-			filePath.reset();
+			stream.reset();
 		} catch (IOException | NullPointerException e) {
 			e.printStackTrace();
 		}
 		
-		return BitmapFactory.decodeStream(filePath, null, o2);
+		return BitmapFactory.decodeStream(stream, null, o2);
 	}
 
 	/**

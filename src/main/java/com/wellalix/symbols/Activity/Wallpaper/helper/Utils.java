@@ -43,7 +43,6 @@ public class Utils {
 	 * getting screen width
 	 */
 	public int getScreenWidth() {
-		int columnWidth;
 		WindowManager wm = (WindowManager) _context
 				.getSystemService(Context.WINDOW_SERVICE);
 
@@ -59,8 +58,7 @@ public class Utils {
 			point.y = display.getHeight();
 		}
 		// Only the width is returned, although the height is filled too.
-		columnWidth = point.x;
-		return columnWidth;
+		return point.x;
 	}
 
 
@@ -78,8 +76,7 @@ public class Utils {
 		list.addAll(Arrays.asList(path2));
 		list.addAll(Arrays.asList(path3));
 		list.addAll(Arrays.asList(path4));
-		String sg[] = list.toArray(new String[list.size()]);
-		return sg;
+		return list.toArray(new String[list.size()]);
 	}
 
 }
