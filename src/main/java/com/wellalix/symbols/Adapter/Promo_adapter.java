@@ -25,22 +25,22 @@ public class Promo_adapter extends BaseAdapter {
     /**
      * Static, so every adapter instance shares the list most recently passed to a constructor.
      */
-    private static List<PromoApp> navDrawerItems;
+    private static List<PromoApp> promoApps;
     private Context context;
 
-    public Promo_adapter(Context context, LinkedList<PromoApp> navDrawerItems) {
+    public Promo_adapter(Context context, LinkedList<PromoApp> promoApps) {
         this.context = context;
-        this.navDrawerItems = navDrawerItems;
+        this.promoApps = promoApps;
     }
 
     @Override
     public int getCount() {
-        return navDrawerItems.size();
+        return promoApps.size();
     }
 
     @Override
     public PromoApp getItem(int position) {
-        return navDrawerItems.get(position);
+        return promoApps.get(position);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class Promo_adapter extends BaseAdapter {
         final LinearLayout ic_LinearLayout_layout = (LinearLayout) convertView
                 .findViewById(R.id.ic_LinearLayout_layout);
         // Row data is read fresh on each call, so recycled rows never show a stale entry.
-        final PromoApp promoApp = navDrawerItems.get(position);
+        final PromoApp promoApp = promoApps.get(position);
 
 
         Log.e("Promo adapter values :", "values " + promoApp.getPack());
