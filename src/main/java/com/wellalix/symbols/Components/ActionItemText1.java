@@ -22,11 +22,11 @@ public class ActionItemText1 extends ActionItem {
 
 	}
 
-    public ActionItemText1(Context context, String titleId, int drawableId, String title_summaryId) {
+    public ActionItemText1(Context context, String title, int drawableId, String title_summary) {
         super(context);
-        setTitle(titleId);
+        setTitle(title);
         setIcon(drawableId);
-        setTitle_summary(title_summaryId);
+        setTitle_summary(title_summary);
 
     }
 	/**
