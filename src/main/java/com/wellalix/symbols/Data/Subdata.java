@@ -307,12 +307,12 @@ public class Subdata {
             appInfo = mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(), 0);
             PackageInfo packinfo = pm.getPackageInfo(appInfo.packageName, PackageManager.GET_PERMISSIONS);
 
-            String appName = packinfo.applicationInfo.sourceDir;
+            String apkSource = packinfo.applicationInfo.sourceDir;
             // Example path: <sd>/<app_name>_<versionName>.apk, such as <sd>/Emoji_1.2.apk.
             String apkPath = new cmn_data(mContext).get_sd(mContext) + "/" + mContext.getResources().getString(R.string.app_name) + "_" + packinfo.versionName + ".apk";
 
             compress com = new compress(mContext, new String[]{}, "", new String[]{});
-            com.copyFile(appName, apkPath);
+            com.copyFile(apkSource, apkPath);
             ArrayList<Uri> files = new ArrayList<Uri>();
             Uri u = Uri.fromFile(new File(apkPath));
             files.add(u);
