@@ -549,7 +549,7 @@ public class MyDatabase extends SQLiteAssetHelper {
     }
 
     public String get_scrollbar_symbols() {
-        String mArrayList = "";
+        String symbol = "";
         try {
 
             SQLiteDatabase db = getReadableDatabase();
@@ -564,7 +564,7 @@ public class MyDatabase extends SQLiteAssetHelper {
             while (!cursor.isAfterLast()) {
 
 
-                mArrayList = cursor.getString(0).toString();
+                symbol = cursor.getString(0).toString();
 
 
                 cursor.moveToNext();
@@ -578,7 +578,7 @@ public class MyDatabase extends SQLiteAssetHelper {
             e.printStackTrace();
         } catch (Throwable e) {
         }
-        return mArrayList;
+        return symbol;
 
     }
 
@@ -622,11 +622,11 @@ public class MyDatabase extends SQLiteAssetHelper {
 
         String getcount = "";
         LinkedList<String> mArrayList = new LinkedList<String>();
-        int g = getcount_emoticon_collection();
+        int total = getcount_emoticon_collection();
         // x is a third of the collection size, rounded down; for 100 rows x = 33, so page 1 reads
         // rows 0-32, page 2 rows 33-65, page 3 rows 66-131 (two thirds, clipped by the table end),
         // page 4 from row 99 and page 5 from row 132.
-        int x = g / 3;
+        int x = total / 3;
         int l1 = ((x * 1));
         int l2 = ((x * 2));
         int l3 = ((x * 3));
