@@ -42,38 +42,38 @@ public class QuickActionView_Master {
 					}
 					break;
 				case 1:
-					String g = "";
+					String clipText = "";
 					if (text.length() > 0) {
 						try {
 							// Below level 11 only the older text clipboard exists; from 11 on the
 							// ClipData clipboard is used.
 							if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 								ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-								g = clipboard.hasText() ? clipboard.getText().toString() : "";
+								clipText = clipboard.hasText() ? clipboard.getText().toString() : "";
 								// Text over five characters is joined directly; shorter text goes
 								// on a new line after the clipboard content. An empty clipboard
 								// counts as empty text.
 								if(text.length()>5){
-									g = g +text;
+									clipText = clipText +text;
 								}else{
-									g = g +"\n"+text;
+									clipText = clipText +"\n"+text;
 								}
-								clipboard.setText(g);
+								clipboard.setText(clipText);
 							} else {
 								android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-								g = clipboard.hasText() ? clipboard.getText().toString() : "";
+								clipText = clipboard.hasText() ? clipboard.getText().toString() : "";
 								if(text.length()>5){
-									g = g +text;
+									clipText = clipText +text;
 								}else{
-									g = g +"\n"+text;
+									clipText = clipText +"\n"+text;
 								}
-								android.content.ClipData clip = android.content.ClipData.newPlainText("Symbols",g);
+								android.content.ClipData clip = android.content.ClipData.newPlainText("Symbols",clipText);
 								clipboard.setPrimaryClip(clip);
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
-						Toast.makeText(context, g+ " \n" + context.getResources().getString(R.string.clip_copy), Toast.LENGTH_SHORT).show();
+						Toast.makeText(context, clipText+ " \n" + context.getResources().getString(R.string.clip_copy), Toast.LENGTH_SHORT).show();
 					}
 					break;
 				case 2:
@@ -87,12 +87,12 @@ public class QuickActionView_Master {
 					db.set_favourite_emoticons(text, 0);
 					break;
 				case 4:
-					Intent intent2 = new Intent();
-					intent2.setAction(Intent.ACTION_SEND);
+					Intent share = new Intent();
+					share.setAction(Intent.ACTION_SEND);
 
-					intent2.setType("text/plain");
-					intent2.putExtra(Intent.EXTRA_TEXT,text);
-					context.startActivity(Intent.createChooser(intent2, "Share via"));
+					share.setType("text/plain");
+					share.putExtra(Intent.EXTRA_TEXT,text);
+					context.startActivity(Intent.createChooser(share, "Share via"));
 					break;
 				default:
 					break;

@@ -44,7 +44,7 @@ public class QuickActionView_Master_delete {
 
 		db = new MyDatabase(context);
 		// One intent is created per menu and reused by both share branches.
-		final Intent intent2 = new Intent();
+		final Intent share = new Intent();
 		QuickActionView qa = QuickActionView.Builder(view);
 		qa.setAdapter(new CustomAdapter(context, get_label(IsRecent,context), ICONS));
 		qa.setNumColumns(1);
@@ -59,33 +59,33 @@ public class QuickActionView_Master_delete {
 						}
 						break;
 					case 1:
-						String g = "";
+						String clipText = "";
 						if (text.length() > 0) {
 							try {
 								if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 									ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-									g = clipboard.hasText() ? clipboard.getText().toString() : "";
+									clipText = clipboard.hasText() ? clipboard.getText().toString() : "";
 									if(text.length()>5){
-										g = g +text;
+										clipText = clipText +text;
 									}else{
-										g = g +"\n"+text;
+										clipText = clipText +"\n"+text;
 									}
-									clipboard.setText(g);
+									clipboard.setText(clipText);
 								} else {
 									android.content.ClipboardManager clipboard = (android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-									g = clipboard.hasText() ? clipboard.getText().toString() : "";
+									clipText = clipboard.hasText() ? clipboard.getText().toString() : "";
 									if(text.length()>5){
-										g = g +text;
+										clipText = clipText +text;
 									}else{
-										g = g +"\n"+text;
+										clipText = clipText +"\n"+text;
 									}
-									android.content.ClipData clip = android.content.ClipData.newPlainText("Symbols",g);
+									android.content.ClipData clip = android.content.ClipData.newPlainText("Symbols",clipText);
 									clipboard.setPrimaryClip(clip);
 								}
 							} catch (Exception e) {
 								e.printStackTrace();
 							}
-							Toast.makeText(context, g+ " \n" + context.getResources().getString(R.string.clip_copy), Toast.LENGTH_SHORT).show();
+							Toast.makeText(context, clipText+ " \n" + context.getResources().getString(R.string.clip_copy), Toast.LENGTH_SHORT).show();
 						}
 						break;
 					case 2:
@@ -99,19 +99,19 @@ public class QuickActionView_Master_delete {
 						if(IsRecent){
 							db.set_favourite_emoticons(text, 0);
 						}else{
-							intent2.setAction(Intent.ACTION_SEND);
-							intent2.setType("text/plain");
-							intent2.putExtra(Intent.EXTRA_TEXT,text);
-							context.startActivity(Intent.createChooser(intent2, "Share via"));
+							share.setAction(Intent.ACTION_SEND);
+							share.setType("text/plain");
+							share.putExtra(Intent.EXTRA_TEXT,text);
+							context.startActivity(Intent.createChooser(share, "Share via"));
 						}
 						break;
 					// Index 4 is share for recent items, delete from favourites otherwise.
 					case 4:
 						if(IsRecent){
-							intent2.setAction(Intent.ACTION_SEND);
-							intent2.setType("text/plain");
-							intent2.putExtra(Intent.EXTRA_TEXT,text);
-							context.startActivity(Intent.createChooser(intent2, "Share via"));
+							share.setAction(Intent.ACTION_SEND);
+							share.setType("text/plain");
+							share.putExtra(Intent.EXTRA_TEXT,text);
+							context.startActivity(Intent.createChooser(share, "Share via"));
 						}else{
 							db.remove_favourite(text);
 						}
