@@ -34,9 +34,9 @@ public class MyDatabase extends SQLiteAssetHelper {
 
             SQLiteDatabase db = getReadableDatabase();
 
-            String getcount = "select symbol from symbol_s where category=" + String.valueOf(category);
+            String query = "select symbol from symbol_s where category=" + String.valueOf(category);
 
-            Cursor cursor = db.rawQuery(getcount, null);
+            Cursor cursor = db.rawQuery(query, null);
 
             cursor.moveToFirst();
 
@@ -71,9 +71,9 @@ public class MyDatabase extends SQLiteAssetHelper {
 
             SQLiteDatabase db = getReadableDatabase();
 
-            String getcount = "select emoticons from new_emoticons_coll where category=" + String.valueOf(category);
+            String query = "select emoticons from new_emoticons_coll where category=" + String.valueOf(category);
 
-            Cursor cursor = db.rawQuery(getcount, null);
+            Cursor cursor = db.rawQuery(query, null);
 
             cursor.moveToFirst();
 
@@ -102,9 +102,9 @@ public class MyDatabase extends SQLiteAssetHelper {
 
             SQLiteDatabase db = getReadableDatabase();
 
-            String getcount = "select emoticons_text from tbl_emoticons where categories_id=" + String.valueOf(category);
+            String query = "select emoticons_text from tbl_emoticons where categories_id=" + String.valueOf(category);
 
-            Cursor cursor = db.rawQuery(getcount, null);
+            Cursor cursor = db.rawQuery(query, null);
 
             cursor.moveToFirst();
             Log.e("Database Size :", "Lenght :" + cursor.getCount());
@@ -132,9 +132,9 @@ public class MyDatabase extends SQLiteAssetHelper {
 
             SQLiteDatabase db = getReadableDatabase();
 
-            String getcount = "select emoticons_title from tbl_emoticons where categories_id=" + String.valueOf(category);
+            String query = "select emoticons_title from tbl_emoticons where categories_id=" + String.valueOf(category);
 
-            Cursor cursor = db.rawQuery(getcount, null);
+            Cursor cursor = db.rawQuery(query, null);
 
             cursor.moveToFirst();
             Log.e("Database Size :", "Lenght :" + cursor.getCount());
@@ -272,9 +272,9 @@ public class MyDatabase extends SQLiteAssetHelper {
                 sd.set_recent_clean(String.valueOf(0));
                 // Rows are read newest first by value2, so the first 250 entries copied back are
                 // the most recent ones.
-                String getcount = "select * from temp2 order by value2 DESC ";
+                String select = "select * from temp2 order by value2 DESC ";
 
-                Cursor cursor = db.rawQuery(getcount, null);
+                Cursor cursor = db.rawQuery(select, null);
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
                     name.add(cursor.getString(0).toString());
@@ -286,8 +286,8 @@ public class MyDatabase extends SQLiteAssetHelper {
                 // The whole table is cleared before re-inserting, so if fewer than 250 rows were
                 // read, name.get throws and the remaining history is lost; the outer catch
                 // swallows that.
-                String getcount1 = "DELETE FROM temp2";
-                db.execSQL(getcount1);
+                String delete = "DELETE FROM temp2";
+                db.execSQL(delete);
                 // keep only the 250 most recent entries
                 for (int i = 0; i < 250; i++) {
                     // This recursive call opens its own database and bumps the Subdata counter
@@ -315,9 +315,9 @@ public class MyDatabase extends SQLiteAssetHelper {
 
             SQLiteDatabase db = getReadableDatabase();
 
-            String getcount = "select * from temp2 order by value2 DESC ";
+            String query = "select * from temp2 order by value2 DESC ";
 
-            Cursor cursor = db.rawQuery(getcount, null);
+            Cursor cursor = db.rawQuery(query, null);
 
             cursor.moveToFirst();
 
@@ -345,9 +345,9 @@ public class MyDatabase extends SQLiteAssetHelper {
 
             SQLiteDatabase db = getReadableDatabase();
 
-            String getcount = "select * from temp1";
+            String query = "select * from temp1";
 
-            Cursor cursor = db.rawQuery(getcount, null);
+            Cursor cursor = db.rawQuery(query, null);
 
             cursor.moveToFirst();
 
@@ -523,9 +523,9 @@ public class MyDatabase extends SQLiteAssetHelper {
 
             SQLiteDatabase db = getReadableDatabase();
 
-            String getcount = "select num from design_symbols";
+            String query = "select num from design_symbols";
 
-            Cursor cursor = db.rawQuery(getcount, null);
+            Cursor cursor = db.rawQuery(query, null);
 
             cursor.moveToFirst();
 
@@ -555,9 +555,9 @@ public class MyDatabase extends SQLiteAssetHelper {
             SQLiteDatabase db = getReadableDatabase();
 
             // With limit 1 the loop runs at most once; an empty table leaves the empty string.
-            String getcount = "select symbol from design_symbols limit 1";
+            String query = "select symbol from design_symbols limit 1";
 
-            Cursor cursor = db.rawQuery(getcount, null);
+            Cursor cursor = db.rawQuery(query, null);
 
             cursor.moveToFirst();
 
@@ -620,7 +620,7 @@ public class MyDatabase extends SQLiteAssetHelper {
 
     public LinkedList<String> get_emoticon_collection(int i) {
 
-        String getcount = "";
+        String query = "";
         LinkedList<String> mArrayList = new LinkedList<String>();
         int total = getcount_emoticon_collection();
         // x is a third of the collection size, rounded down; for 100 rows x = 33, so page 1 reads
@@ -631,29 +631,29 @@ public class MyDatabase extends SQLiteAssetHelper {
         int l2 = ((x * 2));
         int l3 = ((x * 3));
         int l4 = ((x * 4));
-        // Any i outside 1-5 leaves getcount empty, so rawQuery fails inside the try and an empty
+        // Any i outside 1-5 leaves query empty, so rawQuery fails inside the try and an empty
         // list is returned.
         switch (i) {
             case 1:
-                getcount = "select emoticons from new_emoticons_coll LIMIT " + String.valueOf(0) + "," + String.valueOf(x);
+                query = "select emoticons from new_emoticons_coll LIMIT " + String.valueOf(0) + "," + String.valueOf(x);
                 break;
             case 2:
 
-                getcount = "select emoticons from new_emoticons_coll LIMIT " + String.valueOf(l1) + "," + String.valueOf(x);
+                query = "select emoticons from new_emoticons_coll LIMIT " + String.valueOf(l1) + "," + String.valueOf(x);
 
                 break;
             case 3:
                 // Pages 3 and 5 ask for 2x rows instead of x, so they overlap the start of the
                 // following page when the table is large enough.
-                getcount = "select emoticons from new_emoticons_coll LIMIT " + String.valueOf(l2) + "," + String.valueOf((x * 2));
+                query = "select emoticons from new_emoticons_coll LIMIT " + String.valueOf(l2) + "," + String.valueOf((x * 2));
 
                 break;
             case 4:
-                getcount = "select emoticons from new_emoticons_coll LIMIT " + String.valueOf(l3) + "," + String.valueOf(x);
+                query = "select emoticons from new_emoticons_coll LIMIT " + String.valueOf(l3) + "," + String.valueOf(x);
 
                 break;
             case 5:
-                getcount = "select emoticons from new_emoticons_coll LIMIT " + String.valueOf(l4) + "," + String.valueOf((x * 2));
+                query = "select emoticons from new_emoticons_coll LIMIT " + String.valueOf(l4) + "," + String.valueOf((x * 2));
 
                 break;
 
@@ -666,7 +666,7 @@ public class MyDatabase extends SQLiteAssetHelper {
 
             SQLiteDatabase db = getReadableDatabase();
 
-            Cursor cursor = db.rawQuery(getcount, null);
+            Cursor cursor = db.rawQuery(query, null);
 
             cursor.moveToFirst();
 
