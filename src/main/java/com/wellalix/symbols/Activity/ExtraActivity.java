@@ -105,11 +105,11 @@ public class ExtraActivity  extends FragmentActivity implements Commun
     }
 	 
      @Override
-	 public void update_title(String close)
+	 public void update_title(String title)
 	 {
     	 // Any value other than "Intro" only closes the activity, and a null argument would throw
     	 // here.
-    	 if (close.equals("Intro"))
+    	 if (title.equals("Intro"))
     	 {
     		 // The flag is stored first so that onCreate skips the intro on later launches.
     		 subdata.set_IntroIntro_app(true);
