@@ -289,16 +289,16 @@ public class Subdata {
     public void share_app(Context mContext) {
 
 
-        Intent ltr_share_intent = new Intent(
+        Intent shareIntent = new Intent(
                 android.content.Intent.ACTION_SEND_MULTIPLE);
-        ltr_share_intent.setType("text/plain");
-        String whatsAppStatusMsg = mContext.getResources().getString(R.string.share_des);
-        StringBuilder whatsAppStatusMsgBuilder = new StringBuilder();
-        whatsAppStatusMsgBuilder.append("\"" + mContext.getResources().getString(R.string.app_name) + "\" ");
-        whatsAppStatusMsgBuilder.append(" " + mContext.getResources().getString(R.string.share_des1));
-        whatsAppStatusMsgBuilder.append(" " + mContext.getResources().getString(R.string.App_link) + " : ");
-        whatsAppStatusMsgBuilder.append(market_link + mContext.getPackageName());
-        whatsAppStatusMsg = whatsAppStatusMsgBuilder.toString();
+        shareIntent.setType("text/plain");
+        String shareText = mContext.getResources().getString(R.string.share_des);
+        StringBuilder shareTextBuilder = new StringBuilder();
+        shareTextBuilder.append("\"" + mContext.getResources().getString(R.string.app_name) + "\" ");
+        shareTextBuilder.append(" " + mContext.getResources().getString(R.string.share_des1));
+        shareTextBuilder.append(" " + mContext.getResources().getString(R.string.App_link) + " : ");
+        shareTextBuilder.append(market_link + mContext.getPackageName());
+        shareText = shareTextBuilder.toString();
 
         //share app without internet..
         PackageManager pm = mContext.getApplicationContext().getPackageManager();
@@ -316,14 +316,14 @@ public class Subdata {
             ArrayList<Uri> files = new ArrayList<Uri>();
             Uri u = Uri.fromFile(new File(apkPath));
             files.add(u);
-            ltr_share_intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
+            shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, files);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
-        ltr_share_intent.putExtra(Intent.EXTRA_SUBJECT, mContext.getResources().getString(R.string.tit_shr) + " " + mContext.getResources().getString(R.string.tit_shr1));
-        ltr_share_intent.putExtra(Intent.EXTRA_TEXT, whatsAppStatusMsg);
-        mContext.startActivity(Intent.createChooser(ltr_share_intent,
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, mContext.getResources().getString(R.string.tit_shr) + " " + mContext.getResources().getString(R.string.tit_shr1));
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+        mContext.startActivity(Intent.createChooser(shareIntent,
                 mContext.getResources().getString(R.string.share_via)));
     }
 
@@ -377,14 +377,14 @@ public class Subdata {
     public void share_app_text(Context context_) {
 
 
-        String whatsAppStatusMsg = "\"" + context_.getResources().getString(R.string.app_name) + "\" ";
-        StringBuilder whatsAppStatusMsgBuilder = new StringBuilder(whatsAppStatusMsg);
-        whatsAppStatusMsgBuilder.append(" " + context_.getResources().getString(R.string.share_des1));
-        whatsAppStatusMsgBuilder.append(" " + context_.getResources().getString(R.string.App_link) + " : ");
-        whatsAppStatusMsgBuilder.append(market_link+context_.getPackageName());
+        String shareText = "\"" + context_.getResources().getString(R.string.app_name) + "\" ";
+        StringBuilder shareTextBuilder = new StringBuilder(shareText);
+        shareTextBuilder.append(" " + context_.getResources().getString(R.string.share_des1));
+        shareTextBuilder.append(" " + context_.getResources().getString(R.string.App_link) + " : ");
+        shareTextBuilder.append(market_link+context_.getPackageName());
               Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
-                 sendIntent.putExtra(Intent.EXTRA_TEXT,  whatsAppStatusMsgBuilder.toString());
+                 sendIntent.putExtra(Intent.EXTRA_TEXT,  shareTextBuilder.toString());
                  sendIntent.setType("text/plain");
                context_.startActivity(Intent.createChooser(sendIntent, "Share via"));
     }
