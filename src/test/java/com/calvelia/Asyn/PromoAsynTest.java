@@ -98,9 +98,9 @@ public class PromoAsynTest {
 
     @Test
     public void mainScreenShowsOneCatalogAppFromTheFourthLaunch() throws Exception {
-        Subdata subdata = new Subdata(activity);
-        subdata.set_IntroIntro_app(true);
-        subdata.set_Instruction_Isshowended(true);
+        Subdata subData = new Subdata(activity);
+        subData.set_IntroIntro_app(true);
+        subData.set_Instruction_Isshowended(true);
         new Datacenter(activity).set_App_Login_Count(2);
         assertTrue(promosAtLaunch().isEmpty());
 

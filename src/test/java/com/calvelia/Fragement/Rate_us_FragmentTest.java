@@ -74,9 +74,9 @@ public class Rate_us_FragmentTest {
 
     @Test
     public void laterComesBackAtTheNextSetLaunchNoThanksNeverAgain() {
-        Subdata subdata = new Subdata(RuntimeEnvironment.getApplication());
-        subdata.set_IntroIntro_app(true);
-        subdata.set_Instruction_Isshowended(true);
+        Subdata subData = new Subdata(RuntimeEnvironment.getApplication());
+        subData.set_IntroIntro_app(true);
+        subData.set_Instruction_Isshowended(true);
         Dialog dialog = rateUsAtLaunch(5);
         dialog.findViewById(R.id.Textview_later).performClick();
         assertFalse(dialog.isShowing());

@@ -25,14 +25,14 @@ import com.wellalix.symbols.R;
 public class ExtraActivity  extends FragmentActivity implements Commun
 {  
 	 private static int SPLASH_TIME_OUT = 1000;
-	 Subdata subdata;	
+	 Subdata subData;	
 	 @Override
 	 public void onCreate(Bundle savedInstanceState) {
 	     super.onCreate(savedInstanceState);
-	     subdata = new Subdata(this);
+	     subData = new Subdata(this);
 		 // The theme and window feature have to be set before setContentView below, because
 		 // requestWindowFeature cannot be called once content has been added.
-		 if(!subdata.get_Instruction_Isshowended())
+		 if(!subData.get_Instruction_Isshowended())
 		 {
 			  this.setTheme(R.style.Theme_CustomTranslucent);
 			 //Removes title
@@ -49,7 +49,7 @@ public class ExtraActivity  extends FragmentActivity implements Commun
 	    this.setContentView(R.layout.extraactivity);
 	    // The intro takes precedence; help is shown only when the intro flag is already set and
 	    // the instructions are not yet marked as ended.
-	    if (!subdata.get_Intro_app()) {
+	    if (!subData.get_Intro_app()) {
 	    	Fragment fragment = null;
 			FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 			
@@ -74,7 +74,7 @@ public class ExtraActivity  extends FragmentActivity implements Commun
 	    }
 	    else
 	    {
-	    	if (!subdata.get_Instruction_Isshowended()) {
+	    	if (!subData.get_Instruction_Isshowended()) {
 	    		display_help();
 	    	}
 	    } 
@@ -112,7 +112,7 @@ public class ExtraActivity  extends FragmentActivity implements Commun
     	 if (title.equals("Intro"))
     	 {
     		 // The flag is stored first so that onCreate skips the intro on later launches.
-    		 subdata.set_IntroIntro_app(true);
+    		 subData.set_IntroIntro_app(true);
     		 ExtraActivity.this.finish();
 		     Intent splash = new Intent(); 
 		     splash.setClass(ExtraActivity.this,SplashScreen.class);

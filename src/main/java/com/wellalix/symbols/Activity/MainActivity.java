@@ -45,14 +45,14 @@ public class MainActivity extends BaseActivity implements
 	private DrawerLayout mDrawerLayout;
 	private ViewPager mViewPager;
 	private View frame_container;
-	private Subdata subdata;
+	private Subdata subData;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		subdata = new Subdata(this);
-		subdata.set_IsFloating_Layer(false);
+		subData = new Subdata(this);
+		subData.set_IsFloating_Layer(false);
 
 		mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		mViewPager = (ViewPager) findViewById(R.id.pager);
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity implements
 		}
 		new Check_Update(this).execute();
 
-		if (!subdata.get_Instruction_Isshowended()) {
+		if (!subData.get_Instruction_Isshowended()) {
 			startActivity(new Intent(this, ExtraActivity.class));
 		}
 	}
@@ -116,11 +116,11 @@ public class MainActivity extends BaseActivity implements
 				show_sections(11, 11);
 				break;
 			case 4:
-				subdata.set_Toggle_Image(true);
+				subData.set_Toggle_Image(true);
 				show_pages(section(new ImageFragment(), 0));
 				break;
 			case 5:
-				subdata.set_Toggle_Image(true);
+				subData.set_Toggle_Image(true);
 				show_pages(section(new animationFragment(), 0));
 				break;
 			case 6:
@@ -138,7 +138,7 @@ public class MainActivity extends BaseActivity implements
 				show_fragment(new Help_Fragment(), args);
 				break;
 			case 10:
-				subdata.share_app(this);
+				subData.share_app(this);
 				return;
 			case 11:
 				new Rate_us_Fragment().show(getSupportFragmentManager(), "Rate_us");
@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity implements
 
 	/** The list sections first..last, with the image toggle off. */
 	private void show_sections(int first, int last) {
-		subdata.set_Toggle_Image(false);
+		subData.set_Toggle_Image(false);
 		List<Fragment> pages = new ArrayList<Fragment>();
 		for (int i = first; i <= last; i++) {
 			pages.add(section(new DummySectionFragment(), i));

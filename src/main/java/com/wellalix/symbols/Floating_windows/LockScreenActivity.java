@@ -73,7 +73,7 @@ public class LockScreenActivity extends FragmentActivity implements
 	ViewPager mViewPager;
 	ImageView imageView_close;
 	ImageView imageViewKeyboard;
-	Subdata subdata;
+	Subdata subData;
 	private EditText editText_emoji;
 	private LinearLayout LinearLayout_emoji_clipboard;
 	private LinearLayout LinearLayout_emoji_share;
@@ -99,7 +99,7 @@ public class LockScreenActivity extends FragmentActivity implements
 		if (!History.equals(text)) {
 			History = text;
 			if (text.length() > 0)
-			subdata.set_clipboard_history(text);
+			subData.set_clipboard_history(text);
 		}
 
 	}
@@ -121,9 +121,9 @@ else
 			setContentView(R.layout.floating_main_activity);
 		}
 
-		// subdata must exist before BlindView and Check_Keybaord, because the pager adapter and the
+		// subData must exist before BlindView and Check_Keybaord, because the pager adapter and the
 		// keyboard row both read it.
-		subdata = new Subdata(this);
+		subData = new Subdata(this);
 		BugSenseHandler.initAndStartSession(LockScreenActivity.this,
 				"YOUR_BUGSENSE_API_KEY");
 
@@ -167,7 +167,7 @@ else
 
 				});
 
-		subdata.set_IsFloating_Layer(true);
+		subData.set_IsFloating_Layer(true);
 
 		LinearLayout_emoji_share.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -178,7 +178,7 @@ else
 		db = new MyDatabase(this);
 		// Restores the last saved text. Together with save_to_history this carries the text across
 		// openings of the window.
-		editText_emoji.setText(subdata.get_clipboard_history());
+		editText_emoji.setText(subData.get_clipboard_history());
 
 		Tracker t = ((AnalyticsSampleApp) this.getApplication())
 				.getTracker(AnalyticsSampleApp.TrackerName.APP_TRACKER);
@@ -195,7 +195,7 @@ else
 		t.send(new HitBuilders.AppViewBuilder().build());
 		// Runs on every 22nd count, and also when the count is 0.
 		if ((intro_content.get_count() % 22) == 0) {
-			subdata.share_app();
+			subData.share_app();
 		}
 
 	}
@@ -385,7 +385,7 @@ else
 			Fragment fragment;
 			// Each call reads the toggle. If it changes while the pager is live, getCount and
 			// getItem must still agree, or the pager will ask for the wrong positions.
-			if (!subdata.get_Toggle_Image()) {
+			if (!subData.get_Toggle_Image()) {
 				fragment = get_content_Fragement(position);
 			} else {
 				fragment = get_Image_content_Fragement(position);
@@ -397,7 +397,7 @@ else
 		@Override
 		public int getCount() {
 			int size;
-			if (!subdata.get_Toggle_Image()) {
+			if (!subData.get_Toggle_Image()) {
 				// 11 pages means positions 0 to 10. Case 11 in get_title and get_content_Fragement
 				// is never reached through the adapter.
 				size = 11;
@@ -418,7 +418,7 @@ else
 	 */
 	public String get_title(int position) {
 		Locale l = Locale.getDefault();
-		if (!subdata.get_Toggle_Image()) {
+		if (!subData.get_Toggle_Image()) {
 			switch (position) {
 			case 0:
 				return getString(R.string.ic_recent).toUpperCase(l);
@@ -577,12 +577,12 @@ else
 	 * Flips the stored keyboard flag and updates the row visibility and the icon together.
 	 */
 	private void Keybaord_toggle() {
-		if (!subdata.get_Keyboard()) {
-			subdata.set_Keyboard(true);
+		if (!subData.get_Keyboard()) {
+			subData.set_Keyboard(true);
 			TableRow_Keybaord_Row.setVisibility(android.view.View.VISIBLE);
 			imageViewKeyboard.setImageResource(R.drawable.ic_keyboard);
 		} else {
-			subdata.set_Keyboard(false);
+			subData.set_Keyboard(false);
 			TableRow_Keybaord_Row.setVisibility(android.view.View.GONE);
 			imageViewKeyboard
 					.setImageResource(R.drawable.ic_keyboard_inactive);
@@ -596,12 +596,12 @@ else
 	 */
 	private void Check_Keybaord() {
 
-		if (subdata.get_Keyboard()) {
-			subdata.set_Keyboard(true);
+		if (subData.get_Keyboard()) {
+			subData.set_Keyboard(true);
 			TableRow_Keybaord_Row.setVisibility(android.view.View.VISIBLE);
 
 		} else {
-			subdata.set_Keyboard(false);
+			subData.set_Keyboard(false);
 			TableRow_Keybaord_Row.setVisibility(android.view.View.GONE);
 
 		}

@@ -40,7 +40,7 @@ public class MainActivityTest {
     @Rule
     public final CatalogRule catalog = new CatalogRule();
 
-    private final Subdata subdata = new Subdata(RuntimeEnvironment.getApplication());
+    private final Subdata subData = new Subdata(RuntimeEnvironment.getApplication());
 
     @Before
     public void setUp() {
@@ -50,7 +50,7 @@ public class MainActivityTest {
 
     @Test
     public void helpRunsOverTheMainScreenUntilItsLastPage() {
-        subdata.set_IntroIntro_app(true);
+        subData.set_IntroIntro_app(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ExtraActivity.class.getName(), intent.getComponent().getClassName());
@@ -60,7 +60,7 @@ public class MainActivityTest {
         for (int i = 0; i < 4; i++) {
             next.performClick();
         }
-        assertTrue(subdata.get_Instruction_Isshowended());
+        assertTrue(subData.get_Instruction_Isshowended());
         assertTrue(extra.isFinishing());
 
         MainActivity later = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -69,8 +69,8 @@ public class MainActivityTest {
 
     @Test
     public void startCountsTheLaunchAndRunsTheUpdateCheck() {
-        subdata.set_IntroIntro_app(true);
-        subdata.set_Instruction_Isshowended(true);
+        subData.set_IntroIntro_app(true);
+        subData.set_Instruction_Isshowended(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals(1, new Datacenter(main).get_App_Login_Count());
@@ -86,21 +86,21 @@ public class MainActivityTest {
 
     @Test
     public void eachLeftMenuRowDoesItsJob() {
-        subdata.set_IntroIntro_app(true);
-        subdata.set_Instruction_Isshowended(true);
+        subData.set_IntroIntro_app(true);
+        subData.set_Instruction_Isshowended(true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
-        assertFalse(subdata.get_IsFloating_Layer());
+        assertFalse(subData.get_IsFloating_Layer());
         assertEquals(15, ((ListView) main.findViewById(R.id.left_menu)).getAdapter().getCount());
 
         int[] sections = {2, 3, 6, 1};
         for (int row = 0; row < 4; row++) {
             click(main, row);
             assertEquals(sections[row], pager.getAdapter().getCount());
-            assertFalse(subdata.get_Toggle_Image());
+            assertFalse(subData.get_Toggle_Image());
         }
         click(main, 4);
-        assertTrue(subdata.get_Toggle_Image());
+        assertTrue(subData.get_Toggle_Image());
         assertEquals(1, pager.getAdapter().getCount());
         assertTrue(((MainActivity.SectionsPagerAdapter) pager.getAdapter()).getItem(0) instanceof ImageFragment);
         click(main, 5);
@@ -138,8 +138,8 @@ public class MainActivityTest {
 
     @Test
     public void proBuildHasNoUpgradeRowSoRow13Exits() {
-        subdata.set_IntroIntro_app(true);
-        subdata.set_Instruction_Isshowended(true);
+        subData.set_IntroIntro_app(true);
+        subData.set_Instruction_Isshowended(true);
         CalveLiaProperties.IsProVersion = true;
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -27,9 +27,9 @@ public class SubdataTest {
     @Test
     public void sharePromptShowsThreeTimesAndItsButtonSendsTheAppText() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Subdata subdata = new Subdata(activity);
+        Subdata subData = new Subdata(activity);
         for (int i = 0; i < 3; i++) {
-            subdata.share_app();
+            subData.share_app();
             ShadowLooper.idleMainLooper();
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
@@ -45,13 +45,13 @@ public class SubdataTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.startsWith("\"" + activity.getString(R.string.app_name) + "\""));
-        assertTrue(text.endsWith(subdata.market_link + activity.getPackageName()));
+        assertTrue(text.endsWith(subData.market_link + activity.getPackageName()));
 
         dialog.dismiss();
         ShadowDialog.reset();
-        subdata.share_app();
+        subData.share_app();
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(4 - 1, subdata.get_share_app());
+        assertEquals(4 - 1, subData.get_share_app());
     }
 
     @Test

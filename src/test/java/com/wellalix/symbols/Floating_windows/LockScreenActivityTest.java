@@ -320,9 +320,9 @@ public class LockScreenActivityTest {
 	@Test
 	public void withTheKeyboardRowOffEditOnAMainScreenItemShowsItInTheLine() {
 		// No executor override until the main screen's list is in: the loads run on their own threads.
-		Subdata subdata = new Subdata(app);
-		subdata.set_IntroIntro_app(true);
-		subdata.set_Instruction_Isshowended(true);
+		Subdata subData = new Subdata(app);
+		subData.set_IntroIntro_app(true);
+		subData.set_Instruction_Isshowended(true);
 		activity = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
 		tap("Keyboard");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -339,7 +339,7 @@ public class LockScreenActivityTest {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		Intent edit = shadowOf(main).getNextStartedActivity();
 		activity = Robolectric.buildActivity(text_file_selection.class, edit).setup().get();
-		assertFalse(subdata.get_Keyboard());
+		assertFalse(subData.get_Keyboard());
 		assertTrue(line().isShown());
 		assertEquals(item, line().getText().toString());
 		line().append("!");
@@ -491,20 +491,20 @@ public class LockScreenActivityTest {
 	@Test
 	public void aStoredCategoryOpensItsPageAtThatCategoryAfterASecond() {
 		activity = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
-		Subdata subdata = new Subdata(app);
+		Subdata subData = new Subdata(app);
 		// The page "Emoticons 2" jumps to row 6 for 13.
-		subdata.set_category_onclick("13");
+		subData.set_category_onclick("13");
 		ListView two = (ListView) listed(page(new SmallEmojiFragment_1(), "Level 1", 1)).findViewById(android.R.id.list);
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		idle();
 		assertEquals(6, two.getFirstVisiblePosition());
 
 		// "Emoticons 3" jumps to row 114 for 25, past this database's last row, so it shows its end.
-		subdata.set_category_onclick("25");
+		subData.set_category_onclick("25");
 		ListView three = (ListView) listed(page(new SmallEmojiFragment_2(), "Level 1", 2)).findViewById(android.R.id.list);
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		idle();
 		assertEquals(three.getAdapter().getCount() - 1, three.getLastVisiblePosition());
-		assertEquals(0, subdata.get_category_onclick());
+		assertEquals(0, subData.get_category_onclick());
 	}
 }
